@@ -1,0 +1,57 @@
+package com.tk.education.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tk.education.R;
+import com.tk.education.binding.ItemSubjectBinding;
+import com.tk.education.model.SelectSubjectsModel;
+
+import java.util.List;
+
+import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.app.AppConfig;
+
+/**
+ * 用于选科
+ */
+
+public class SubjectAdapter extends BaseBindingAdapter<SelectSubjectsModel, ItemSubjectBinding> {
+
+    /**
+     * Subject picker list; the selected subject is the one whose sequence number matches
+     * AppConfig.SubjectInfo.subjectSequenceNbr.
+     */
+    public SubjectAdapter(Context context, int layout, List<SelectSubjectsModel> data) {
+        super(context, layout, data);
+    }
+
+    @Override
+    protected void bindItem(ItemSubjectBinding binding, final int position, SelectSubjectsModel item) {
+        if (item != null) {
+
+            binding.tvSubjectName.setText(item.getSubjectName());
+
+            binding.itemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mItemClickListener.onClick(v, position, "");
+                }
+            });
+            // The check-mark drawable is cleared first because recycled views may still carry it
+            // from a selected row.
+            binding.tvSubjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            if (TextUtils.equals(item.getSequenceNbr(), AppConfig.SubjectInfo.subjectSequenceNbr)) {
+                binding.tvSubjectName.setTextColor(Color.parseColor("#e43729"));
+                binding.tvSubjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_selected, 0);
+                binding.itemLayout.setBackgroundColor(Color.parseColor("#ffeaea"));
+            } else {
+                binding.tvSubjectName.setTextColor(Color.parseColor("#343434"));
+                binding.itemLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.tk.education.bean;
+
+import library.base.bean.EmptyRequestBean;
+
+/**
+ * 请求版本更新的bean
+ */
+public class AppUpDataBean extends EmptyRequestBean {
+
+}

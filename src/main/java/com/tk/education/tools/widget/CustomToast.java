@@ -1,0 +1,10 @@
+package com.tk.education.tools.widget;
+
+import android.widget.Toast;
+
+public class CustomToast extends Toast {
+
+    protected CustomToast() {
+        super(null);
+    }
+}

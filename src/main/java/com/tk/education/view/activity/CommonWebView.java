@@ -1,0 +1,118 @@
+package com.tk.education.view.activity;
+
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.tk.education.R;
+import com.tk.education.binding.ActivityWebViewBinding;
+import com.tk.education.viewModel.WebViewVModel;
+
+import library.tools.commonTools.LogUtils;
+import library.view.BaseActivity;
+
+public class CommonWebView extends BaseActivity<WebViewVModel> {
+
+
+    private String webViewUrl;
+
+    @Override
+    protected Class<WebViewVModel> getViewModelClass() {
+        return WebViewVModel.class;
+    }
+
+
+    @Override
+    protected void initData() {
+        ((ActivityWebViewBinding) viewModel.bind).webView.setBackgroundColor(0); // 设置背景色
+        //设置是否已经收藏
+        viewModel.newsId = getIntent().getStringExtra("newsId");
+        webViewUrl = getIntent().getStringExtra("webViewUrl");
+        LogUtils.d("---------CommonWebViewUrl------->" + webViewUrl);
+        viewModel.canCollect = getIntent().getBooleanExtra("canCollect", false);
+        viewModel.isCollect = getIntent().getBooleanExtra("isCollect", false);
+        viewModel.setRightBtnShow(viewModel.canCollect);
+
+        ((ActivityWebViewBinding) viewModel.bind).titleBar.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, viewModel.isCollect ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0);
+        ((ActivityWebViewBinding) viewModel.bind).titleBar.baseRight.setOnClickListener(this);
+        ((ActivityWebViewBinding) viewModel.bind).titleBar.baseLeft.setOnClickListener(this);
+
+        viewModel.setBaseTilte(getIntent().getStringExtra("webViewTitle"));
+        //设置自适应屏幕，两者合用
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setBuiltInZoomControls(true);
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setSupportZoom(true);
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setLoadWithOverviewMode(true);
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setAppCacheEnabled(false);
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//取消缓存
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setDomStorageEnabled(true);
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setDisplayZoomControls(true);
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);//将图片调整到适合webview的大小
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setAllowFileAccess(true);// 允许访问文件
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setSupportMultipleWindows(true);// 支持多窗口
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setJavaScriptEnabled(true);// 设置支持JavaScript脚本
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setDatabaseEnabled(true);
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//设置js可以直接打开窗口，如window.open()，默认为false
+
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.setInitialScale(5);
+
+        // 允许混合内容
+        if (Build.VERSION.SDK_INT >= 21) {
+            ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setBlockNetworkImage(false);
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+
+        ((ActivityWebViewBinding) viewModel.bind).webView.loadUrl(webViewUrl);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_webview;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (((ActivityWebViewBinding) viewModel.bind).webView.canGoBack()) {
+                ((ActivityWebViewBinding) viewModel.bind).webView.goBack();
+            } else {
+                if (((ActivityWebViewBinding) viewModel.bind).webView != null) {
+                    ((ActivityWebViewBinding) viewModel.bind).webView.clearCache(true);
+                    ((ActivityWebViewBinding) viewModel.bind).webView.clearHistory();
+                }
+                finish();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void updateData(Object o, int what) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.base_left:
+                onKeyDown(KeyEvent.KEYCODE_BACK, null);
+                break;
+            //收藏
+            case R.id.base_right:
+                viewModel.doCollect();
+                break;
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package com.tk.education.view.activity;
+
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.tk.education.R;
+import com.tk.education.adapter.QuestionsAdpater;
+import com.tk.education.binding.ActivityQuestionLayoutBinding;
+import com.tk.education.model.PaperStatus;
+import com.tk.education.tools.widget.ProblemSharePopup;
+import com.tk.education.viewModel.QuestionsVModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import library.app.AppConfig;
+import library.tools.commonTools.LogUtils;
+import library.tools.commonTools.TypefaceUtil;
+import library.view.BaseActivity;
+import library.viewModel.EventModel;
+
+/**
+ * 试题页
+ */
+public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
+        CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
+    private QuestionsAdpater adapter;
+    private ProblemSharePopup settingsPopup;
+    private boolean needsRefresh = true;//是否需要刷新列表
+    private Map<TextView,Float> normalFontSizes = new HashMap<>();
+    private Map<TextView,Float> popupFontSizes = new HashMap<>();
+
+    private int currentPosition;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_question_layout;
+    }
+
+    @Override
+    protected Class getViewModelClass() {
+        return QuestionsVModel.class;
+    }
+
+    @Override
+    public void updateData(Object bean, int what) {
+
+    }
+
+    @Override
+    protected void initData() {
+        viewModel.pagerCode = getIntent().getStringExtra("paperCode");
+        viewModel.subjectCode = getIntent().getStringExtra("subjectCode");
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
+        viewModel.sharePaper=getIntent().getBooleanExtra("sharePaper",false);
+        adapter = viewModel.getAdpater();
+        ((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.setAdapter(adapter);
+        ((ActivityQuestionLayoutBinding) viewModel.bind).baseLeft.setOnClickListener(this);
+        ((ActivityQuestionLayoutBinding) viewModel.bind).baseRight.setOnClickListener(this);
+        ((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                currentPosition = position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+
+    }
+    private String title;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (viewModel.isCollection) {
+            title = getString(R.string.collectin_title);
+        } else {
+            // Only the four listed paper types set a title; any other value keeps the title from
+            // the last resume.
+            switch (viewModel.pagerType) {
+                case "OLD_EXAMS":
+                    //直接做题
+                    title = this.getString(R.string.problem_title);
+                    break;
+                case "VIP_EXAMS":
+                    //VIP强训
+                    title = this.getString(R.string.vip_titles);
+                    break;
+                case "MOCK_EXAMS":
+                    title = getString(R.string.simulationTitle);
+                    //模拟考场
+                    break;
+                case "BASE_EXAMS":
+                    title = getString(R.string.dayPractice_titles);
+                    //每日一练
+                    break;
+            }
+        }
+        viewModel.setTile(title);
+
+        // True on first start, so the first onResume always loads the questions.
+        if (needsRefresh) {
+            viewModel.getDate();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Once stopped, coming back does not reload the questions unless event 10004 set the flag
+        // again, so page position and answers survive a trip to another screen.
+        needsRefresh = false;
+    }
+
+
+
+    //打开结束activity
+    private void openEndActivity() {
+        // Passes this screen's name so the end screen can send the user back here.
+        viewModel.intentToEndActivity("QuestionsActivity");
+        overridePendingTransition(R.anim.vpslide_in_right, R.anim.vpslide_in_left);
+    }
+
+    float downX, downY, upX, upY;
+
+    @Override
+    public void onBackPressed() {
+        // The submit prompt shows only when the adapter reports a submission and the list has
+        // items; otherwise the screen closes directly.
+        if (adapter.userDidSubmit && viewModel.list.size() > 0) {
+            viewModel.showProblemSubmit();
+        } else {
+            closeActivity();
+        }
+
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                break;
+            case MotionEvent.ACTION_UP:
+                upX = event.getX();
+                upY = event.getY();
+                // Only on the last page: the finger must end less than 200 px below where it went
+                // down and must have moved left. Upward moves pass the vertical test whatever
+                // their size.
+                if (currentPosition == viewModel.list.size() - 1 && upY-downY<200 && downX - upX > 0) {
+                    // The leftward travel must reach a third of AppConfig.screenWidth; on a 1080
+                    // px wide screen that is 360 px. Shorter swipes fall through to the pager
+                    // unchanged.
+                    if (downX - upX >= AppConfig.screenWidth / 3) {
+                        openEndActivity();
+                    }
+                }
+                break;
+        }
+        // The touch is always passed on, so the ViewPager still sees every swipe, including one
+        // that also opens the end screen.
+        return super.dispatchTouchEvent(event);
+    }
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void onEventMainThread(EventModel msg) {
+        super.onEventMainThread(msg);
+        switch (msg.eventType) {
+            case 10004:
+                //刷新试题列表
+                needsRefresh = true;
+                break;
+            case 10005://滑动列表
+                // Jumping to a question comes with staying on the current data, so the next
+                // onResume skips the reload.
+                needsRefresh = false;
+                String paperStatusCode = (String) msg.eventData;
+                List<PaperStatus> paperStatuses = adapter.getPaperStatuses();
+                LogUtils.d(paperStatusCode);
+                if (paperStatuses != null && paperStatuses.size() > 0) {
+                    for (int i = 0; i < paperStatuses.size(); i++) {
+                        // Every page whose question code matches is selected in turn, so with
+                        // duplicate codes the last match wins. A null code matches only a null
+                        // question code.
+                        if (TextUtils.equals(paperStatusCode, paperStatuses.get(i).getQuestionCode())) {
+                            ((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
+                        }
+                    }
+                }
+                break;
+            case 10006:
+                needsRefresh = false;
+                break;
+        }
+    }
+        @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.base_left:
+
+                onBackPressed();
+                break;
+            case R.id.base_right://设置
+                // The normal sizes are captured from contentLayout only on the first settings tap,
+                // before any size change, so they hold the starting sizes.
+                if(normalFontSizes.size() == 0) {
+                    normalFontSizes.clear();
+                    //获取基本窗口字体大小
+                    TypefaceUtil.getFontSize(((ActivityQuestionLayoutBinding) viewModel.bind).contentLayout, normalFontSizes);
+                }
+
+                // One popup is built and reused; both listeners point back at this activity, which
+                // handles the size radios and the answer switch.
+                if (settingsPopup == null) {
+                    settingsPopup = new ProblemSharePopup(context);
+                    settingsPopup.setOncheckedChange(this);
+                    settingsPopup.setOnSwitch(this);
+                }
+                //隐藏分享
+                settingsPopup.setShareHidden(TextUtils.equals(viewModel.pagerType, "VIP_EXAMS"));
+                // The current pager item indexes viewModel.list, so the list must hold at least
+                // that many entries when settings is opened.
+                settingsPopup.showPopupFor(((ActivityQuestionLayoutBinding) viewModel.bind).popupAnchor,
+                        viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
+                        viewModel.sharePaper?"SHARE":"NOSHARE",
+                        viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(),
+                        viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle()
+                        );
+                break;
+        }
+    }
+
+    @Override//字体大小修改
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        //获取弹窗中字体
+        if(popupFontSizes.size() <=0) {
+            TypefaceUtil.getFontSize(settingsPopup.getPopupView(),popupFontSizes);
+        }
+        switch (checkedId) {
+            case R.id.sizeMax:
+                // The view model gets 1, 0 or -1 for large, middle or small, while the popup's own
+                // text uses the matching AppConfig.FontSize value.
+                viewModel.setTextSize(1);
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.large);//设置新字体
+                break;
+            case R.id.sizeMid:
+                viewModel.setTextSize(0);
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.middle);//设置新字体
+                break;
+            case R.id.sizeMin:
+                viewModel.setTextSize(-1);
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.small);//设置新字体
+                break;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Rebinding every page makes the answer button setting show on pages already built.
+        adapter.setShowAnswerButton(isChecked);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,59 @@
+package com.tk.education.view.fragment.dayPracticeFragment;
+
+import android.annotation.SuppressLint;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.tk.education.R;
+import com.tk.education.binding.TabDayPracticeBinding;
+import com.tk.education.viewModel.TabDayPracticeVModel;
+
+import library.view.BaseFragment;
+
+/**
+ * Description:每日一练里面的fragment
+ */
+public class DayPracticeFragment extends BaseFragment<TabDayPracticeVModel> {
+    private String time;
+
+    public DayPracticeFragment() {
+    }
+
+    /**
+     * time stays null if the system recreates the fragment through the empty constructor.
+     */
+    @SuppressLint("ValidFragment")
+    public DayPracticeFragment(String time) {
+        this.time = time;
+    }
+
+    @Override
+    public <T> void postEvent(T o) {
+
+    }
+
+    @Override
+    protected void initView() {
+        // time must reach the view model before getPagerList runs, which reads it for the request.
+        viewModel.time = this.time;
+        ((TabDayPracticeBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((TabDayPracticeBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        // Requests the page on every view creation, with no check for data already loaded.
+        viewModel.getPagerList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tab_daypractice_layout;
+    }
+
+    @Override
+    protected Class<TabDayPracticeVModel> getViewModelClass() {
+        return TabDayPracticeVModel.class;
+    }
+}

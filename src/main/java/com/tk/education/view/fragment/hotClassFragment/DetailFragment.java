@@ -1,0 +1,155 @@
+package com.tk.education.view.fragment.hotClassFragment;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.webkit.WebSettings;
+import android.widget.RelativeLayout;
+
+import com.tk.education.R;
+import com.tk.education.binding.DetailBinding;
+import com.tk.education.viewModel.DetailVModel;
+
+import java.lang.reflect.Field;
+
+import library.app.AppConfig;
+import library.tools.viewWidget.FixedSpeedScroller;
+import library.tools.viewWidget.autoViewPager.MyPageChangeListener;
+import library.tools.viewWidget.autoViewPager.SlideImageLayout;
+import library.view.BaseFragment;
+
+public class DetailFragment extends BaseFragment<DetailVModel> {
+    private String productId;
+    private String productType;
+    private String productSubType;
+    private SlideImageLayout slideImageLayout;
+    private String sourceClass;
+    private String extraInfo;
+
+    public DetailFragment() {
+    }
+
+    /**
+     * These values are lost if the system recreates the fragment through the empty constructor, so
+     * every later request then gets nulls.
+     */
+    @SuppressLint("ValidFragment")
+    public DetailFragment(String productId, String productType, String sourceClass, String productSubType, String extraInfo) {
+        this.productId = productId;
+        this.productType = productType;
+        this.productSubType = productSubType;
+        this.sourceClass = sourceClass;
+        this.extraInfo = extraInfo;
+    }
+
+    /**
+     * An Integer event is taken as the new banner page count and resizes the indicator dots.
+     */
+    @Override
+    public <T> void postEvent(T o) {
+        if (o instanceof Integer)
+            initSlide((int) o);
+    }
+
+    @Override
+    protected void initView() {
+        initViewPager();
+        ((DetailBinding) viewModel.bind).couponsList.setAdapter(viewModel.getConponsAdapter());
+        // Coming from the course-test view model, the product is treated as already owned, so the
+        // buy bar is hidden.
+        if (TextUtils.equals(sourceClass, "MyCourseTestVModel"))
+            ((DetailBinding) viewModel.bind).bannerLayout.buyLayout.setVisibility(View.GONE);
+        initWebView();
+        // Detail loads before the second initSlide, which refreshes the dots with whatever size
+        // the view model reports by then.
+        viewModel.getProductDetail(productId, productType, productSubType, extraInfo);
+        initSlide(viewModel.getViewPagerSize());
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.detail_layout;
+    }
+
+    @Override
+    protected Class<DetailVModel> getViewModelClass() {
+        return DetailVModel.class;
+    }
+
+    /**
+     * Order matters: the adapter is set first, then the scroller swap, then initSlide, because the
+     * page listener built below needs slideImageLayout to already exist.
+     */
+    public void initViewPager() {
+
+        ((DetailBinding) viewModel.bind).bannerLayout.viewPager.setAdapter(viewModel.getAdapter());
+        // Replaces ViewPager's private mScroller by reflection so page changes animate over
+        // AppConfig.shortTimeout; if the field is missing the exception is swallowed and the
+        // default speed stays.
+        try {
+            Field mScroller = null;
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
+            mScroller.setAccessible(true);
+
+            FixedSpeedScroller scroller = new FixedSpeedScroller(((DetailBinding) viewModel.bind).bannerLayout.viewPager.getContext(),
+                    new AccelerateInterpolator());
+            mScroller.set(((DetailBinding) viewModel.bind).bannerLayout.viewPager, scroller);
+            scroller.setmDuration(AppConfig.shortTimeout);
+        } catch (Exception e) {
+        }
+        initSlide(viewModel.getViewPagerSize());
+        ((DetailBinding) viewModel.bind).bannerLayout.viewPager.addOnPageChangeListener(new MyPageChangeListener(
+                ((DetailBinding) viewModel.bind).bannerLayout.viewPager, slideImageLayout));
+        ((DetailBinding) viewModel.bind).bannerLayout.viewPager.setDirection(AppConfig.longTimeout);
+    }
+
+    /**
+     * The indicator is created once and later calls only redraw its dots, so repeated calls never
+     * add a second view to the container.
+     */
+    private void initSlide(int size) {
+        if (slideImageLayout == null) {
+            slideImageLayout = new SlideImageLayout(getActivity(), size);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // Pins the dots to the bottom-right of the banner, 20 px in from the right and 10 px
+            // up from the bottom.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams.setMargins(0, 0, 20, 10);
+            ((DetailBinding) viewModel.bind).bannerLayout.bannerContainer.addView(slideImageLayout.getLayout(), layoutParams);
+        } else
+            slideImageLayout.updateCircle(size);
+
+    }
+
+    public void initWebView() {
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setBuiltInZoomControls(false);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setSupportZoom(false);
+
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setUseWideViewPort(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setLoadWithOverviewMode(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setAppCacheEnabled(false);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setDomStorageEnabled(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setDisplayZoomControls(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setUseWideViewPort(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setAllowFileAccess(true); // 设置可以访问文件
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setSupportMultipleWindows(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setJavaScriptEnabled(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setDatabaseEnabled(true);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+
+        // Mixed-content mode exists only from API 21, so older devices keep the WebView default.
+        if (Build.VERSION.SDK_INT >= 21) {
+            ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setBlockNetworkImage(false);
+        ((DetailBinding) viewModel.bind).webLayout.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.tk.education.view.fragment.hotTeachFragment;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.webkit.WebSettings;
+import android.widget.RelativeLayout;
+
+import com.tk.education.R;
+import com.tk.education.binding.TeachDetailLayoutBinding;
+import com.tk.education.viewModel.TeachDetailVModel;
+
+import java.lang.reflect.Field;
+
+import library.app.AppConfig;
+import library.tools.viewWidget.FixedSpeedScroller;
+import library.tools.viewWidget.autoViewPager.MyPageChangeListener;
+import library.tools.viewWidget.autoViewPager.SlideImageLayout;
+import library.view.BaseFragment;
+
+/**
+ * Detail page for one product: a footer banner pager with dot indicator, a coupon list and a
+ * header WebView, all reached through the view model's binding.
+ */
+public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
+
+    private String detailId;
+    private String detailType;
+    private String detailSource;
+
+    public TeachDetailFragment() {
+    }
+
+    /**
+     * Arguments live only in fields, not in a Bundle, so a fragment rebuilt by the system through
+     * the empty constructor loads with null id, type and source.
+     */
+    @SuppressLint("ValidFragment")
+    public TeachDetailFragment(String detailId,String detailType,String detailSource) {
+        this.detailId = detailId;
+        this.detailType = detailType;
+        this.detailSource = detailSource;
+    }
+
+    public int getSuppCount(){
+        return viewModel.getSuppCount();
+    }
+
+    @Override
+    public <T> void updateView(T date) {
+        if(date instanceof Integer){
+            updateBanner((Integer) date);
+        }
+    }
+
+    @Override
+    protected void initView() {
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.listView.setVisibility(View.VISIBLE);
+        initViewPager();
+        ((TeachDetailLayoutBinding) viewModel.bind).listView.setAdapter(viewModel.getConponsAdapter());
+        initWebView();
+        // The banner is refreshed right after the request because the pager size may already be
+        // known; when the data arrives later, updateView is expected to carry the new count.
+        viewModel.getProductDetail(detailId, detailType, detailSource);
+        updateBanner(viewModel.getViewPagerSize());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.teach_detail_layout;
+    }
+
+    @Override
+    protected Class<TeachDetailVModel> getViewModelClass() {
+        return TeachDetailVModel.class;
+    }
+
+    public void initViewPager(){
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.setAdapter(viewModel.getAdapter());
+        // Replaces ViewPager's private mScroller by reflection so page changes run for
+        // AppConfig.shortTimeout. If the field is missing or renamed, the exception is swallowed
+        // and the stock scroll speed stays.
+        try {
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            FixedSpeedScroller scroller = new FixedSpeedScroller(((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.getContext(), new AccelerateInterpolator());
+            field.set(((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout, scroller);
+            scroller.setmDuration(AppConfig.shortTimeout);
+        }catch (Exception e){
+        }
+        // Runs before initView's own call, so updateBanner runs twice on start; the second call
+        // reuses slideLayout and only refreshes the dots.
+        updateBanner(viewModel.getViewPagerSize());
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.setDirection(AppConfig.longTimeout);
+    }
+
+    private SlideImageLayout slideLayout;
+    /**
+     * Auto-scroll, swiping and the dots are enabled only for more than one page; with 0 or 1 page
+     * everything stops and the dots are hidden.
+     */
+    private void updateBanner(int size) {
+        if(size > 1){
+            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.startAutoScroll();
+        }else{
+            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.stopAutoScroll();
+        }
+        // The dot layout and page listener are added once; later calls only redraw the dot count,
+        // so no duplicate listeners pile up.
+        if(slideLayout == null){
+            slideLayout = new SlideImageLayout(getActivity(),size);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            // 12 and 11 are RelativeLayout.ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, which puts
+            // the dots in the bottom-right corner with a 20px right and 10px bottom margin.
+            params.addRule(12,R.id.viewPager);
+            params.addRule(11);
+            params.setMargins(0,0,20,10);
+            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.listView.addView(slideLayout.getLayout(),params);
+            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.addOnPageChangeListener(new MyPageChangeListener(((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout,slideLayout));
+        }else
+            slideLayout.updateCircle(size);
+        slideLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.setStopScroll(size > 1 ? false : true);
+    }
+
+    /**
+     * Set before the detail content loads, so every page shown in the header WebView gets this
+     * zoom, cache and script configuration.
+     */
+    public void initWebView(){
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setBuiltInZoomControls(false);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setSupportZoom(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setUseWideViewPort(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setLoadWithOverviewMode(true);
+        //设置不使用缓存
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setAppCacheEnabled(false);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setDomStorageEnabled(true);
+
+        //下面开始设置属性
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setDisplayZoomControls(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setUseWideViewPort(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setAllowFileAccess(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setSupportMultipleWindows(true);
+
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setJavaScriptEnabled(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setDatabaseEnabled(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持JS交互
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.setInitialScale(5);//对WebView中的内容进行适应屏幕的缩放
+
+        //在5.0以下，即4.4或以下默认允许网页和图片互访，但是在5.0或者以上则是禁止的，这个时候需要手动进行设置。
+        if(Build.VERSION.SDK_INT >= 21){
+            //允许的SDK版本大于21时，处理默认为MIXED_CONTENT_NEVER_ALLOW的方式
+            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+        //不阻塞网络图片的加载
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setBlockNetworkImage(false);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+    }
+}

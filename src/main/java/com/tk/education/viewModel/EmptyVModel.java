@@ -1,0 +1,10 @@
+package com.tk.education.viewModel;
+
+import library.viewModel.BaseVModel;
+
+/**
+ * Raw-typed model for screens needing no binding.
+ */
+public class EmptyVModel extends BaseVModel {
+
+}
