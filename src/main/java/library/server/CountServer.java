@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 
 import com.tk.education.bean.BuriedPointBean;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.commonTools.LogUtils;
 import library.tools.manager.AppManager;
 import library.tools.manager.SpManager;

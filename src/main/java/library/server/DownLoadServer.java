@@ -11,8 +11,8 @@ import com.tk.education.bean.DownLoadBean;
 import com.tk.education.model.DownLoadModel;
 
 import library.app.AppConfig;
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.manager.AppManager;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

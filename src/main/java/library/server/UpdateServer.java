@@ -15,8 +15,8 @@ import com.tk.education.model.AppUpDataModel;
 
 import java.lang.reflect.Type;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.MPermissionUtils;
 import library.tools.commonTools.AppUtils;
 import library.tools.manager.AppManager;

@@ -2,7 +2,7 @@ package library.RequBean.baseBean;
 
 import java.io.Serializable;
 
-import library.App.AppConstants;
+import library.app.AppConfig;
 
 /**
  * Base for request beans; every instance starts with the app's agency code, which callers may
@@ -12,7 +12,7 @@ public class BaseRequestBean implements Serializable {
 	
 	protected static final long serialVersionUID = 1L;
 	//管理标识（可选）
-	public String agencyCode = AppConstants.AGENCY_CODE;
+	public String agencyCode = AppConfig.appId;
 	
 	public String getAgencyCode() {
 		return agencyCode;

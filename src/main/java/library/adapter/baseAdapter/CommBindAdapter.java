@@ -101,6 +101,6 @@ public abstract class CommBindAdapter<T, B extends ViewDataBinding> extends Base
         EventModel eventModel = new EventModel();
         eventModel.eventType = 20000;
         eventModel.setEventData(data);
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Generic Retrofit interface: each call takes its path at run time, and encoded = true passes
@@ -29,40 +29,40 @@ import rx.e_2;
  */
 public interface ApiServer {
     @GET("{path}")
-    e_2<ResponseBean> get(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> maps);
+    Observable<ResponseBean> get(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> maps);
 
     @GET("{path}")
-    e_2<ResponseBean> get(@Url String url, @Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> maps);
+    Observable<ResponseBean> get(@Url String url, @Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> maps);
 
     @POST("{path}")
-    e_2<ResponseBean> post(@Path(value = "path", encoded = true) String path, @Body RequestBody body);
+    Observable<ResponseBean> post(@Path(value = "path", encoded = true) String path, @Body RequestBody body);
 
     @POST("{path}")
-    e_2<ResponseBean> post(@Url String url, @Path(value = "path", encoded = true) String path, @Body RequestBody body);
+    Observable<ResponseBean> post(@Url String url, @Path(value = "path", encoded = true) String path, @Body RequestBody body);
 
     /**
      * Form-encoded variant; each map entry becomes one form field.
      */
     @FormUrlEncoded
     @POST("{path}")
-    e_2<ResponseBean> post(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, String> maps);
+    Observable<ResponseBean> post(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, String> maps);
 
     @PUT("{path}")
-    e_2<ResponseBean> put(@Path(value = "path", encoded = true) String path, @Body RequestBody body);
+    Observable<ResponseBean> put(@Path(value = "path", encoded = true) String path, @Body RequestBody body);
 
     @DELETE("{path}")
-    e_2<ResponseBean> delete(@Path(value = "path", encoded = true) String path);
+    Observable<ResponseBean> delete(@Path(value = "path", encoded = true) String path);
 
     /**
      * Each map entry becomes one multipart part, keyed by the map key.
      */
     @Multipart
     @POST("{path}")
-    e_2<ResponseBean> upLoad(@Path(value = "path", encoded = true) String path, @PartMap Map<String, RequestBody> maps);
+    Observable<ResponseBean> upLoad(@Path(value = "path", encoded = true) String path, @PartMap Map<String, RequestBody> maps);
 
     @Multipart
     @POST("{path}")
-    e_2<ResponseBean> upLoad(@Url String url, @Path(value = "path", encoded = true) String path, @PartMap Map<String, RequestBody> maps);
+    Observable<ResponseBean> upLoad(@Url String url, @Path(value = "path", encoded = true) String path, @PartMap Map<String, RequestBody> maps);
 
     /**
      * Streaming returns the body without buffering it in memory, so large files can be read as
@@ -70,5 +70,5 @@ public interface ApiServer {
      */
     @GET("{path}")
     @Streaming
-    e_2<ResponseBody> downLoad(@Path(value = "path", encoded = true) String path);
+    Observable<ResponseBody> downLoad(@Path(value = "path", encoded = true) String path);
 }

@@ -48,17 +48,17 @@ public class ChildIndustryAdapter extends BaseBindingAdapter<IndustrySelectModel
 
                     // A new exam clears the stored subject, so no stale subject stays from the old
                     // exam.
-                    AppConfig.subjectInfo.subjectExamName = "";
-                    AppConfig.subjectInfo.subjectExamId = "";
-                    AppConfig.subjectInfo.subjectSequenceNbr = "";
-                    SpManager.setLString("SubjectExamName", AppConfig.subjectInfo.subjectExamName);
-                    SpManager.setLString("SubjectExamId", AppConfig.subjectInfo.subjectExamId);
-                    SpManager.setLString("SubjectSequenceNBR", AppConfig.subjectInfo.subjectSequenceNbr);
+                    AppConfig.SubjectInfo.subjectExamName = "";
+                    AppConfig.SubjectInfo.subjectExamId = "";
+                    AppConfig.SubjectInfo.subjectSequenceNbr = "";
+                    SpManager.setLString("SubjectExamName", AppConfig.SubjectInfo.subjectExamName);
+                    SpManager.setLString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
+                    SpManager.setLString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
 
                     EventModel model = new EventModel();
                     // Event type 10001 is sent before the main tab opens again.
                     model.eventType = 10001;
-                    EventBus.getDefault().c(model);
+                    EventBus.getDefault().post(model);
                     Intent intent = new Intent(context, MainActivityTab.class);
                     // Together these flags bring back the existing main tab and drop the screens
                     // above it.

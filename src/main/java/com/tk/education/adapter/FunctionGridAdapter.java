@@ -159,6 +159,6 @@ public class FunctionGridAdapter extends BaseBindingAdapter<TabHorModel, ItemFun
         EventModel eventModel = new EventModel();
         eventModel.eventType = 20000;
         eventModel.setEventData(modelName);
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 }

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;

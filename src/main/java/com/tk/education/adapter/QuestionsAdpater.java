@@ -30,8 +30,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.LogUtils;
 import library.tools.commonTools.TypefaceUtil;
@@ -369,13 +369,13 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
         TypefaceUtil.getFontSize(binding.rootLayout, textSizeMap);
         switch (item.getTextSize()) {
             case -1:
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.fontScale.small);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.FontScale.small);
                 break;
             case 0:
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.fontScale.normal);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.FontScale.normal);
                 break;
             case 1:
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.fontScale.large);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.FontScale.large);
                 break;
         }
     }

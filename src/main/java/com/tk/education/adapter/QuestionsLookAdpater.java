@@ -369,13 +369,13 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
 
         switch (model.getTextSize()) {
             case -1:
-                TypefaceUtil.setFontSize(textSizes, AppConfig.currFontScale.small);
+                TypefaceUtil.setFontSize(textSizes, AppConfig.FontScale.small);
                 break;
             case 0:
-                TypefaceUtil.setFontSize(textSizes, AppConfig.currFontScale.normal);
+                TypefaceUtil.setFontSize(textSizes, AppConfig.FontScale.normal);
                 break;
             case 1:
-                TypefaceUtil.setFontSize(textSizes, AppConfig.currFontScale.large);
+                TypefaceUtil.setFontSize(textSizes, AppConfig.FontScale.large);
                 break;
         }
     }

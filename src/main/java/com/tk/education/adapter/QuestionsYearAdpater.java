@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import library.adapter.baseAdapter.CommPagerBindAdapter;
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.LogUtils;

@@ -1,5 +1,6 @@
 package com.tk.education.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class SheetChildAdapter extends CommnBindRecycleAdapter<PaperStatus, Item
                 EventModel eventModel = new EventModel();
                 eventModel.eventType = 10005;
                 eventModel.eventData = item.getQuestionCode();
-                org.greenrobot.eventbus.c.a().c(eventModel);
+                EventBus.getDefault().post(eventModel);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.tk.education.view.activity.TkNoteDetailActivity;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.app.SwitchStates;
+import library.app.AppConfig.SwitchStates;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 
@@ -80,14 +80,14 @@ public class TabNotesAdapter extends CommnBindRecycleAdapter<TkVedioModel, Pract
     private void openLecture(TkVedioModel model) {
 
         PerMissionModel authStatus = SpManager.getHashMapData("QUESTIONS", PerMissionModel.class).get("讲义");
-        if (!TextUtils.equals(authStatus.getAuthStatus(), SwitchStates.OpenState)) {
+        if (!TextUtils.equals(authStatus.getAuthStatus(), SwitchStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
             return;
         }
 
         PerMissionModel userStatus = SpManager.getHashMapData("UserQUESTIONS", PerMissionModel.class).get("讲义");
 
-        if (!TextUtils.equals(userStatus.getAuthStatus(), SwitchStates.OpenState)) {
+        if (!TextUtils.equals(userStatus.getAuthStatus(), SwitchStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
             return;
         }

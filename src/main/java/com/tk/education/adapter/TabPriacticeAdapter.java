@@ -14,7 +14,7 @@ import com.tk.education.view.activity.ProblemActivity;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.app.SwitchStates;
+import library.app.AppConfig.SwitchStates;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 
@@ -89,12 +89,12 @@ public class TabPriacticeAdapter extends CommnBindRecycleAdapter<TabPracticeChil
      * toast and no chapter opens.
      */
     private void openChapter(String authStatus, String status, TabPracticeChildModel model) {
-        if (!TextUtils.equals(authStatus, SwitchStates.OpenState)) {
+        if (!TextUtils.equals(authStatus, SwitchStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
             return;
         }
 
-        if (!TextUtils.equals(status, SwitchStates.OpenState)) {
+        if (!TextUtils.equals(status, SwitchStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
             return;
         }

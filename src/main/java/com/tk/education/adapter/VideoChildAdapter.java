@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import library.adapter.baseAdapter.CommBindAdapter;
-import library.app.SwitchStates;
+import library.app.AppConfig.SwitchStates;
 import library.tools.ToastUtil;
 import library.tools.commonTools.LogUtils;
 import library.tools.manager.SpManager;

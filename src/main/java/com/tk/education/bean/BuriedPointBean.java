@@ -1,6 +1,6 @@
 package com.tk.education.bean;
 
-import library.base.bean.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 
 /**
  * 记录用户所操作的信息

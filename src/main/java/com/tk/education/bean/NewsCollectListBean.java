@@ -1,6 +1,6 @@
 package com.tk.education.bean;
 
-import library.base.bean.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 
 /**
  * 获取新闻收藏列表（分页）

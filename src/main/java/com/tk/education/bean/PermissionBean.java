@@ -1,6 +1,6 @@
 package com.tk.education.bean;
 
-import library.base.bean.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 
 /**
  * 检查权限

@@ -1,6 +1,6 @@
 package com.tk.education.bean;
 
-import library.base.bean.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 
 //意见反馈获取信息
 public class QuestionBean extends EmptyRequestBean {

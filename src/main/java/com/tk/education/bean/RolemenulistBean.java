@@ -2,7 +2,7 @@ package com.tk.education.bean;
 
 import java.io.Serializable;
 
-import library.base.bean.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 
 //请求：服务器
 public class RolemenulistBean extends EmptyRequestBean implements Serializable {

@@ -1,6 +1,6 @@
 package com.tk.education.bean;
 
-import library.base.bean.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 
 /**
  * Every field is a String, including latitude and longitude, so the numbers keep their exact

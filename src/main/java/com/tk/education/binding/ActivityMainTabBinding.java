@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import com.tk.education.R;
 
-import library.tools.badgeView.BadgeRadioBtnView;
+import library.tools.BadgeView.BadgeRadioBtnView;
 
 /**
  * Binding for activity_main_tab. It only holds view references, with no variables and no includes.

@@ -10,8 +10,8 @@ import com.tk.education.R;
 import com.tk.education.binding.ActivityChangePwdBinding;
 import com.tk.education.bean.SetPassWdBean;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.AppManager;

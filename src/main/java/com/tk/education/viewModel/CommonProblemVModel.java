@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.progress.ProgressCallback;
@@ -132,7 +132,7 @@ public class CommonProblemVModel extends BaseVModel<ActivityCommProblemBinding> 
     public void getProblemTotal() {
         CommonProblemBean commonProblemBean = new CommonProblemBean();
         commonProblemBean.setLoginId(SpManager.getLString("phone"));
-        commonProblemBean.setSubjectCode(AppConfig.subjectInfo.subjectExamId);
+        commonProblemBean.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);
         commonProblemBean.setUserId(SpManager.getLString("userId"));
         ApiRequest request = new ApiRequest();
         request.setRequestMethod("GET");

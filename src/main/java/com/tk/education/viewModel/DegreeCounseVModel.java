@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.AppManager;
 import library.tools.manager.SpManager;
@@ -70,7 +70,7 @@ public class DegreeCounseVModel extends BaseVModel<ActivityDegreeCounseBinding> 
         commitBean.setUserPhone(SpManager.getLString("phone"));
         commitBean.setExamCode(AppConfig.IndustryInfo.findExamId);
         commitBean.setUserId(SpManager.getLString("userId"));
-        commitBean.setSubjectCode(AppConfig.subjectInfo.subjectExamId);
+        commitBean.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setBsrqBean(commitBean);
         apiRequest.setPath("/v1/news/NewsCounselingInfo");

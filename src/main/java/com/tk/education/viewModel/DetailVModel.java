@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NumberFormatUtil;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -103,18 +103,18 @@ public class ExamNewSelectVModel extends BaseVModel<ActivityExamNewSelectBinding
                 SpManager.setLString("findExamId", AppConfig.IndustryInfo.findExamId);
                 SpManager.setLString("findExamName", AppConfig.IndustryInfo.findExamName);
                 //科目信息，先清空保存
-                AppConfig.subjectInfo.subjectExamName = "";
-                AppConfig.subjectInfo.subjectExamId = "";
-                AppConfig.subjectInfo.subjectSequenceNbr = "";
-                SpManager.setLString("SubjectExamName", AppConfig.subjectInfo.subjectExamName);
-                SpManager.setLString("SubjectExamId", AppConfig.subjectInfo.subjectExamId);
-                SpManager.setLString("SubjectSequenceNBR", AppConfig.subjectInfo.subjectSequenceNbr);
+                AppConfig.SubjectInfo.subjectExamName = "";
+                AppConfig.SubjectInfo.subjectExamId = "";
+                AppConfig.SubjectInfo.subjectSequenceNbr = "";
+                SpManager.setLString("SubjectExamName", AppConfig.SubjectInfo.subjectExamName);
+                SpManager.setLString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
+                SpManager.setLString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
                 //发送更新事件
                 EventModel eventModel = new EventModel();
                 // Event 10001 tells listeners the exam changed; it is posted before the main
                 // screen restarts.
                 eventModel.eventType = 10001;
-                EventBus.a().c(eventModel);
+                EventBus.getDefault().post(eventModel);
                 //跳转主页
                 Intent intent = new Intent(mContext, MainActivityTab.class);
                 // Clears the stack above the main screen so no page keeps the old exam.

@@ -19,9 +19,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
-import library.api.bean.RequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -80,7 +80,7 @@ public class ExamSelectVModel extends BaseVModel<ActivityExamSelectBinding> impl
         ApiRequest request = new ApiRequest();
         request.setRequestMethod("GET");
         request.setPath("/v1/privilege/resource/agencyresourceapp");
-        request.setBsrqBean(new RequestBean());
+        request.setBsrqBean(new EmptyRequestBean());
         subscription = RxRetrofitClient.getClient().execute(request, null, new ProgressCallback(mContext, false) {
             @Override
             public void onSuccess(ApiResponse response) {

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.adapter.baseAdapter.BaseListAdapter;
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.LogUtils;
@@ -28,7 +28,7 @@ import library.view.progress.ProgressCallback;
 import library.viewModel.BaseVModel;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View model for the exams under one industry; choosing an exam makes it the current exam and
@@ -101,7 +101,7 @@ public class ExamZbItemSelectVModel extends BaseVModel<ActivityExamZbItemSelectB
         // values.
         eventModel.eventType = 10001;
         LogUtils.d("===之前考试选择1");
-        c.a().c(eventModel);
+        EventBus.getDefault().post(eventModel);
         Intent intent = new Intent(mContext, MainActivityTab.class);
         updataView.startActivityClearTop(intent, true);
     }

@@ -20,8 +20,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -30,7 +30,7 @@ import library.view.progress.ProgressCallback;
 import library.viewModel.BaseVModel;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View model for the exam tree level: entries flagged as an exam are selected directly, other
@@ -100,7 +100,7 @@ public class ExamZbSelectVModel extends BaseVModel<ActivityExamZbSelectBinding> 
             SpManager.setLString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10001;
-            c.a().c(eventModel);
+            EventBus.getDefault().post(eventModel);
             Intent intent = new Intent(mContext, MainActivityTab.class);
             updataView.startActivityClearTop(intent, true);
         } else {

@@ -7,8 +7,8 @@ import com.tk.education.R;
 import com.tk.education.binding.ActivityFeedBackBinding;
 import com.tk.education.bean.FeedBckBean;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -17,8 +17,8 @@ import com.tk.education.view.activity.ExamZbSelectActivity;
 import com.tk.education.view.activity.MainActivityTab;
 
 import library.app.AppConfig;
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;

@@ -10,8 +10,8 @@ import com.tk.education.model.ForgotModel;
 import com.tk.education.view.activity.ForgotSubmitActivity;
 import com.tk.education.view.activity.LoginActivity;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;

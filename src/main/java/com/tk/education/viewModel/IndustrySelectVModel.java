@@ -24,9 +24,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
-import library.net.bean.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.adapter.baseAdapter.AdapterCallbacks;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
@@ -235,17 +235,17 @@ public class IndustrySelectVModel extends BaseVModel<ActivityIndustrySelectBindi
                         SpManager.setLString("findExamName", info.findExamName);
 
                         //如果用户此时切换行业，需要清空考试信息
-                        AppConfig.subjectInfo.subjectExamName = "";
-                        AppConfig.subjectInfo.subjectExamId = "";
-                        AppConfig.subjectInfo.subjectSequenceNbr = "";
-                        SpManager.setLString("SubjectExamName", AppConfig.subjectInfo.subjectExamName);
-                        SpManager.setLString("SubjectExamId", AppConfig.subjectInfo.subjectExamId);
-                        SpManager.setLString("SubjectSequenceNBR", AppConfig.subjectInfo.subjectSequenceNbr);
+                        AppConfig.SubjectInfo.subjectExamName = "";
+                        AppConfig.SubjectInfo.subjectExamId = "";
+                        AppConfig.SubjectInfo.subjectSequenceNbr = "";
+                        SpManager.setLString("SubjectExamName", AppConfig.SubjectInfo.subjectExamName);
+                        SpManager.setLString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
+                        SpManager.setLString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
 
                         EventModel model = new EventModel();
                         // Event type 10001 tells listeners that the exam selection changed.
                         model.eventType = 10001;
-                        EventBus.getDefault().c(model);
+                        EventBus.getDefault().post(model);
                         Intent intent = new Intent(mContext, MainActivityTab.class);
                         // CLEAR_TOP with SINGLE_TOP brings back a running MainActivityTab and
                         // closes the screens above it, instead of creating a second one.

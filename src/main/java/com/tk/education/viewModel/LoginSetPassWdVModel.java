@@ -13,8 +13,8 @@ import com.tk.education.model.SetPassWdModel;
 import com.tk.education.view.activity.LoginActivity;
 import com.tk.education.view.activity.MainActivityTab;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;

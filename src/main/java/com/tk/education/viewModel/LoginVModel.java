@@ -28,9 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
-import library.api.bean.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
@@ -425,12 +425,12 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
      */
     public void saveCodes( ){
         AppConfig.IndustryInfo.findExamSequenceNbr = SpManager.getLString("findExamSequenceNBR");
-        AppConfig.subjectInfo.subjectSequenceNbr = SpManager.getLString("SubjectSequenceNBR");
+        AppConfig.SubjectInfo.subjectSequenceNbr = SpManager.getLString("SubjectSequenceNBR");
         AppConfig.IndustryInfo.industryCode =SpManager.getLString("IndustryCode");;
         AppConfig.IndustryInfo.findExamId = SpManager.getLString("findExamId");;
-        AppConfig.subjectInfo.subjectExamId = SpManager.getLString("SubjectExamId");;
+        AppConfig.SubjectInfo.subjectExamId = SpManager.getLString("SubjectExamId");;
         AppConfig.IndustryInfo.industryName = SpManager.getLString("IndustryName");;
         AppConfig.IndustryInfo.findExamName = SpManager.getLString("findExamName");;
-        AppConfig.subjectInfo.subjectExamName = SpManager.getLString("SubjectExamName");;
+        AppConfig.SubjectInfo.subjectExamName = SpManager.getLString("SubjectExamName");;
     }
 }

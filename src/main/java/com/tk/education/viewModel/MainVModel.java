@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
-import library.api.bean.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -77,7 +77,7 @@ public class MainVModel extends BaseVModel<ActivityMainTabBinding> {
                 // reading them sees the new data. On error nothing is posted.
                 EventModel eventModel = new EventModel();
                 eventModel.eventType = 10008;
-                EventBus.getDefault().c(eventModel);
+                EventBus.getDefault().post(eventModel);
             }
 
             @Override
@@ -159,8 +159,8 @@ public class MainVModel extends BaseVModel<ActivityMainTabBinding> {
         model.setLongitude(AppConfig.RegionNames.chosenProvince);
         model.setSex("");
         model.setUserId(SpManager.getLString("userId"));
-        model.setSubjectCode(AppConfig.subjectInfo.subjectExamId);
-        model.setSubjectName(AppConfig.subjectInfo.subjectExamName);
+        model.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);
+        model.setSubjectName(AppConfig.SubjectInfo.subjectExamName);
 
         ApiRequest request = new ApiRequest();
         request.setPath("/v1/report/userPoint");

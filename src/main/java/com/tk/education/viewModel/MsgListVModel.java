@@ -16,8 +16,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

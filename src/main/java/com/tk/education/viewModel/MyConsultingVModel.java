@@ -19,8 +19,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.adapter.baseAdapter.recyclerbasic.MultiItemTypeSupport;
 import library.app.AppConfig;

@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.progress.ProgressCallback;

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.progress.ProgressCallback;

@@ -19,8 +19,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;

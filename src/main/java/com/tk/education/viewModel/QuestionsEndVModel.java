@@ -14,8 +14,8 @@ import com.tk.education.model.QuestionEndModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -21,8 +21,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

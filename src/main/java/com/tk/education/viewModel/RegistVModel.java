@@ -10,8 +10,8 @@ import com.tk.education.model.RegistModel;
 import com.tk.education.view.activity.LoginActivity;
 import com.tk.education.view.activity.SetPassWdActivity;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;

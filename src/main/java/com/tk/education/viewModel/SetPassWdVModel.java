@@ -21,9 +21,9 @@ import com.tk.education.view.activity.MainActivityTab;
 
 import java.lang.reflect.Type;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
-import library.http.request.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;

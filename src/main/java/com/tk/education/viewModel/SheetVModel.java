@@ -23,8 +23,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.tools.viewWidget.DialogUtils;
 import library.view.progress.ProgressCallback;
@@ -70,7 +70,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
                 // Event 10006 is posted when the back arrow is pressed, and restart posts 10004;
                 // subscribers tell the two apart by this code.
                 eventModel.eventType = 10006;
-                EventBus.getDefault().c(eventModel);
+                EventBus.getDefault().post(eventModel);
                 updataView.hideProgress();
             }
         });
@@ -206,7 +206,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
     public void restart(View v) {
         EventModel eventModel = new EventModel();
         eventModel.eventType = 10004;
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
         updataView.hideProgress();
     }
 

@@ -24,9 +24,9 @@ import com.tk.education.view.activity.MainActivityTab;
 import java.io.File;
 import java.lang.reflect.Type;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
-import library.net.bean.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.app.AppConfig;
 import library.tools.MPermissionUtils;
 import library.tools.commonTools.CommUtil;
@@ -196,18 +196,18 @@ public class StartVModel extends BaseVModel<ActivityStartBinding> {
 
                     // AppConfig values are read back from SpManager right after being stored, so
                     // both hold the same strings.
-                    AppConfig.subjectInfo.subjectSequenceNbr = SpManager.getLString("SubjectSequenceNBR");
+                    AppConfig.SubjectInfo.subjectSequenceNbr = SpManager.getLString("SubjectSequenceNBR");
                     AppConfig.IndustryInfo.findExamSequenceNbr = SpManager.getLString("findExamSequenceNBR");
 
 
                     AppConfig.IndustryInfo.industryCode = SpManager.getLString("IndustryCode");
                     AppConfig.IndustryInfo.findExamId = SpManager.getLString("findExamId");
 
-                    AppConfig.subjectInfo.subjectExamId = SpManager.getLString("SubjectExamId");
+                    AppConfig.SubjectInfo.subjectExamId = SpManager.getLString("SubjectExamId");
 
                     AppConfig.IndustryInfo.industryName = SpManager.getLString("IndustryName");
                     AppConfig.IndustryInfo.findExamName = SpManager.getLString("findExamName");
-                    AppConfig.subjectInfo.subjectExamName = SpManager.getLString("SubjectExamName");
+                    AppConfig.SubjectInfo.subjectExamName = SpManager.getLString("SubjectExamName");
 
                     LogUtils.d("已登录没有选择考试" + SpManager.getLString("findExamName") + "++++" + SpManager.getLString("SubjectExamName") + "+++++" + SpManager.getLString("IndustryName"));
 

@@ -12,8 +12,8 @@ import com.tk.education.model.StudyReprotModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -40,7 +40,7 @@ public class StudyReportVModel extends BaseVModel<ActivityStudyReportBinding> {
 
     public void getData() {
         StudyReportBean studyReportBean = new StudyReportBean();
-        studyReportBean.setSubjectCode(AppConfig.subjectInfo.subjectExamId);
+        studyReportBean.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);
         studyReportBean.setUserId(SpManager.getLString("userId"));
 
         final ApiRequest request = new ApiRequest();

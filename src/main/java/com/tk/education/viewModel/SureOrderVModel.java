@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import library.network.ApiRequest;
-import library.network.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommonAdapter;
 import library.app.AppConfig;
 import library.tools.DateTimeUtils;

@@ -15,8 +15,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.network.ApiRequest;
-import library.network.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.progress.ProgressCallback;
@@ -52,7 +52,7 @@ public class TabDayPracticeVModel extends BaseVModel<TabDayPracticeBinding> {
         bean.setCreateDate(time);
         // Reads the current subject from AppConfig.subjectInfo, which must be set before this is
         // called.
-        bean.setSubjectCode(AppConfig.subjectInfo.subjectExamId);
+        bean.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);
 
         ApiRequest request = new ApiRequest();
         request.setPath("/v1/paper/paperInfo/pageForAndroid");

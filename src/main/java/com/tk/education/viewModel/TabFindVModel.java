@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
-import library.http.bean.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.adapter.baseAdapter.CommonListAdapter;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.adapter.baseAdapter.recyclerbasic.ItemLayoutSupport;
@@ -476,7 +476,7 @@ public class TabFindVModel extends BaseVModel<TabFindBinding> implements Adapter
             AppConfig.SubjectInfo.subjectSequenceNbr = "";
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10001;
-            EventBus.getDefault().c(eventModel);
+            EventBus.getDefault().post(eventModel);
             doCount("discover_change_exam");
         }
     }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
@@ -64,13 +64,13 @@ public class TabHotTeachVModel extends BaseVModel<HotTeachBinding> implements Co
             // starts.
             HashMap<String, PerMissionModel> jurisdictionMap = (HashMap<String, PerMissionModel>) SpManager.getHashMapData("STUDY", PerMissionModel.class);
             String state = jurisdictionMap.get("热门教辅").getAuthStatus();
-            if (!TextUtils.equals(state, AppConfig.SwitchStates.open)) {
+            if (!TextUtils.equals(state, AppConfig.SwitchStates.openState)) {
                 ToastUtil.showShort(R.string.notPermision);
                 return;
             }
             HashMap<String, PerMissionModel> userJurisdictionMap = (HashMap<String, PerMissionModel>) SpManager.getHashMapData("UserSTUDY", PerMissionModel.class);
             String userState = userJurisdictionMap.get("热门教辅").getAuthStatus();
-            if (!TextUtils.equals(userState, AppConfig.SwitchStates.open)) {
+            if (!TextUtils.equals(userState, AppConfig.SwitchStates.openState)) {
                 ToastUtil.showShort(R.string.notPermision);
                 return;
             }

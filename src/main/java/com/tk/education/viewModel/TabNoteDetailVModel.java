@@ -7,8 +7,8 @@ import com.tk.education.bean.TabNoteBean;
 
 import java.util.List;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.progress.ProgressCallback;

@@ -16,8 +16,8 @@ import com.tk.education.view.activity.MyOrderActivity;
 import com.tk.education.view.activity.SetingActivity;
 import com.tk.education.view.activity.UserInfoActivity;
 
-import library.net.ApiRequest;
-import library.net.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

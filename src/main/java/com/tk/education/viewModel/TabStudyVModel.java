@@ -30,8 +30,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
 import library.adapter.baseAdapter.BaseListAdapter;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
@@ -77,7 +77,7 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
             request.setRequestMethod("GET");
             request.setPath("/v1/privilege/resource/examInfoListOther");
             ExamListBean bean = new ExamListBean();
-            bean.setIndustryCode(AppConfig.IndustryInfo.findIndustryCode);
+            bean.setIndustryCode(AppConfig.IndustryInfo.industryCode);
             bean.setExamCode(AppConfig.IndustryInfo.findExamId);
             request.setBsrqBean(bean);
             subscription = RxRetrofitClient.getClient().execute(request, null,

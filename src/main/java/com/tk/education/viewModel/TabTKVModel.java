@@ -49,8 +49,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
 import library.adapter.baseAdapter.CommAdapter;
 import library.app.AppConfig;
@@ -425,13 +425,13 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
                     PerMissionModel model = SpManager.getHashMapData("QUESTIONS", PerMissionModel.class).get(gridList.get(position).getTitle());
                     String secondAuthStatus = model.getAuthStatus();
 
-                    if (TextUtils.equals(secondAuthStatus, AppConfig.AuthStatus.granted)) {
+                    if (TextUtils.equals(secondAuthStatus, AppConfig.SwitchStates.openState)) {
                         PerMissionModel modelUser = SpManager.getHashMapData("UserQUESTIONS", PerMissionModel.class).get(gridList.get(position).getTitle());
                         // A missing user entry is treated as not granted, so modelUser is non-null
                         // in the branch below.
                         String authStatus = modelUser != null ? modelUser.getAuthStatus() : "";
 
-                        if (!TextUtils.equals(authStatus, AppConfig.AuthStatus.granted)) {
+                        if (!TextUtils.equals(authStatus, AppConfig.SwitchStates.openState)) {
                             ToastUtil.showShort(R.string.notPermision);
                         } else {
                             // The feature is chosen by the item's icon resource, so icons must
@@ -727,7 +727,7 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
             PerMissionModel model1 = SpManager.getHashMapData("QUESTIONS", PerMissionModel.class).get(model.getTitle());
 
             String secondAuthStatus = model1 != null ? SpManager.getHashMapData("QUESTIONS", PerMissionModel.class).get(model.getTitle()).getAuthStatus() : "";
-            if (TextUtils.equals(secondAuthStatus, AppConfig.AuthStatus.granted)) {
+            if (TextUtils.equals(secondAuthStatus, AppConfig.SwitchStates.openState)) {
                 gridList.add(model);
             }
         }

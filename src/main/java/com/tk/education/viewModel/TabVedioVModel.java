@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.app.AppConfig.IndustryInfo;
-import library.network.ApiRequest;
-import library.network.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -10,8 +10,8 @@ import com.tk.education.bean.AddrCreateBean;
 import com.tk.education.model.AddrModel;
 import com.tk.education.model.UserInfoModel;
 
-import library.network.ApiRequest;
-import library.network.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.commonTools.KeyboardUtils;

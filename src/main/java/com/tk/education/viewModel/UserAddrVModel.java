@@ -20,9 +20,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.network.ApiRequest;
-import library.network.ApiResponse;
-import library.network.bean.EmptyRequestBean;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
+import library.model.EmptyRequestBean;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;

@@ -8,8 +8,8 @@ import com.tk.education.binding.ActivityUserNameBinding;
 import com.tk.education.bean.UpdateUserInfoBean;
 import com.tk.education.model.UserInfoModel;
 
-import library.network.ApiRequest;
-import library.network.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -21,8 +21,8 @@ import com.tk.education.view.activity.UserEditNameActivity;
 
 import java.io.File;
 
-import library.http.ApiRequest;
-import library.http.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.glideTools.GlideCircleTransform;

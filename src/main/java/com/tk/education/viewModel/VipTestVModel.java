@@ -15,8 +15,8 @@ import com.tk.education.view.activity.ProblemActivity;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

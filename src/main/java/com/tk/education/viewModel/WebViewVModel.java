@@ -6,8 +6,8 @@ import com.tk.education.R;
 import com.tk.education.binding.ActivityWebViewBinding;
 import com.tk.education.bean.NewsCollectBean;
 
-import library.api.ApiRequest;
-import library.api.ApiResponse;
+import library.model.ApiRequest;
+import library.model.ApiResponse;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -141,6 +141,6 @@ public abstract class CommnBindRecycleAdapter<T, B extends ViewDataBinding> exte
         EventModel eventModel = new EventModel();
         eventModel.eventType = 20000;
         eventModel.setEventData(data);
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Field;
 
-import library.model.request.EmptyRequestBean;
+import library.model.EmptyRequestBean;
 import library.model.ApiRequest;
 
 public class Regix<T> {

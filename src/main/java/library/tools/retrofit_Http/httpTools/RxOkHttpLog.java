@@ -1,4 +1,4 @@
-package library.tools.Retrofit_Http.HttpTools;
+package library.tools.retrofit_Http.httpTools;
 
 import android.util.Log;
 

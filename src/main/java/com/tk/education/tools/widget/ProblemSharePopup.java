@@ -153,7 +153,7 @@ public class ProblemSharePopup extends PopupWindow implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Map<String, String> textMap = new HashMap<>();
-        String shareUrl = ServerUrls.currentShareQuestionUrl + SpManager.getLString("token") + "/1101051010/" + paperId + "?appType=0&sourceDatabase=" + sourceDatabase + "&typeCode=" + typeCode + "&examCode=" + AppConfig.IndustryInfo.examCode + "&bigTitle=" + URLEncoder.encode(bigTitle);
+        String shareUrl = ServerUrls.currentShareQuestionUrl + SpManager.getLString("token") + "/1101051010/" + paperId + "?appType=0&sourceDatabase=" + sourceDatabase + "&typeCode=" + typeCode + "&examCode=" + AppConfig.IndustryInfo.findExamId + "&bigTitle=" + URLEncoder.encode(bigTitle);
         textMap.put(AppConfig.ShareParams.urlKey, shareUrl);
         switch (v.getId()) {
             case R.id.wxShare: {

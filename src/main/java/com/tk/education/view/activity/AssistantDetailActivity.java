@@ -16,8 +16,8 @@ import com.tk.education.R;
 import com.tk.education.databinding.ActivityAssistantDetailBinding;
 import com.tk.education.viewModel.AssistantDetailVModel;
 
-import library.App.AppConfig;
-import library.tools.GlideTools.GlideUtils;
+import library.app.AppConfig;
+import library.tools.glideTools.GlideUtils;
 import library.tools.ToastUtil;
 import library.view.BaseActivity;
 

@@ -35,7 +35,7 @@ import library.tools.manager.SpManager;
 import library.view.BaseActivity;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 //主选项卡界面
 public class MainActivityTab extends BaseActivity<MainVModel> implements AMapLocationListener {
@@ -226,7 +226,7 @@ public class MainActivityTab extends BaseActivity<MainVModel> implements AMapLoc
             // AppConfig.RegionNames.
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10000;
-            c.a().c(eventModel);
+            EventBus.getDefault().post(eventModel);
             // The user's location is reported only when a user id is present.
             if (!TextUtils.isEmpty(AppConfig.UserInfo.userId)) {
                 viewModel.userPoint();

@@ -25,7 +25,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
         // this screen draws anything.
         EventModel event = new EventModel();
         event.eventType = 20004;
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
         viewModel.orderNo = getIntent().getStringExtra("orderNo");
         viewModel.orderFee = getIntent().getStringExtra("orderFee");
         viewModel.realName = getIntent().getStringExtra("reName");

@@ -229,15 +229,15 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
         switch (checkedId) {
             case R.id.sizeMin:
                 viewModel.setTextSize(-1);
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.TextScale.small);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.FontScale.small);
                 break;
             case R.id.sizeMid:
                 viewModel.setTextSize(0);
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.TextScale.normal);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.FontScale.normal);
                 break;
             case R.id.sizeMax:
                 viewModel.setTextSize(1);
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.TextScale.large);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.FontScale.large);
                 break;
         }
     }

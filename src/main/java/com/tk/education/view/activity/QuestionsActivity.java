@@ -263,15 +263,15 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
                 // The view model gets 1, 0 or -1 for large, middle or small, while the popup's own
                 // text uses the matching AppConfig.FontSize value.
                 viewModel.setTextSize(1);
-                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.large);//设置新字体
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontScale.large);//设置新字体
                 break;
             case R.id.sizeMid:
                 viewModel.setTextSize(0);
-                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.middle);//设置新字体
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontScale.normal);//设置新字体
                 break;
             case R.id.sizeMin:
                 viewModel.setTextSize(-1);
-                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.small);//设置新字体
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontScale.small);//设置新字体
                 break;
         }
     }

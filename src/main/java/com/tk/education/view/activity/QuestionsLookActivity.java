@@ -245,15 +245,15 @@ public class QuestionsLookActivity extends BaseActivity<QuestionsLookVModel> imp
                 // The view model gets 1, 0 or -1; the popup text gets the matching
                 // AppConfig.FontSize value.
                 viewModel.setTextSize(1);
-                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.large);//设置新字体
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontScale.large);//设置新字体
                 break;
             case R.id.sizeMid:
                 viewModel.setTextSize(0);
-                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.middle);//设置新字体
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontScale.normal);//设置新字体
                 break;
             case R.id.sizeMin:
                 viewModel.setTextSize(-1);
-                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontSize.small);//设置新字体
+                TypefaceUtil.setFontSize(popupFontSizes,AppConfig.FontScale.small);//设置新字体
                 break;
         }
     }

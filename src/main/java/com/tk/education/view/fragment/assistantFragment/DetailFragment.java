@@ -16,9 +16,9 @@ import com.tk.education.viewModel.DetailVModel;
 
 import java.lang.reflect.Field;
 
-import library.App.AppConfig;
-import library.tools.viewWidget.AutoViewPager.MyPageChangeListener;
-import library.tools.viewWidget.AutoViewPager.SlideImageLayout;
+import library.app.AppConfig;
+import library.tools.viewWidget.autoViewPager.MyPageChangeListener;
+import library.tools.viewWidget.autoViewPager.SlideImageLayout;
 import library.tools.viewWidget.FixedSpeedScroller;
 import library.view.BaseFragment;
 

@@ -241,6 +241,6 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
         // and answers by reloading the list.
         EventModel event = new EventModel();
         event.eventType = 10000;
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 }

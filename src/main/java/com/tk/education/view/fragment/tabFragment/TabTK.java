@@ -60,7 +60,7 @@ public class TabTK extends BaseFragment<TabTKVModel> {
             if(TextUtils.equals("" + bean, "changeExam")){
 
             }else if(TextUtils.equals("" + bean, "1")){
-                viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.subjectInfo.subjectExamName) ? "暂无科目" : AppConfig.subjectInfo.subjectExamName);
+                viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamName) ? "暂无科目" : AppConfig.SubjectInfo.subjectExamName);
             }else if(TextUtils.equals("" + bean, "img")){
                 if(viewModel != null){
                     updateBanner(viewModel.getViewPagerSize());
@@ -262,7 +262,7 @@ public class TabTK extends BaseFragment<TabTKVModel> {
         }
         if(viewModel != null){
             viewModel.getImgs();
-            viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.subjectInfo.subjectExamName) ? "暂无科目" : AppConfig.subjectInfo.subjectExamName);
+            viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamName) ? "暂无科目" : AppConfig.SubjectInfo.subjectExamName);
         }
     }
 

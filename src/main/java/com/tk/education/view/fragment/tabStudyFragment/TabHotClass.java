@@ -127,7 +127,7 @@ public class TabHotClass extends BaseFragment<TabHotClassVModel>
         {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 20001;
-            EventBus.getDefault().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
     }
 }

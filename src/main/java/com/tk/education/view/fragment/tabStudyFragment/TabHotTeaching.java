@@ -115,7 +115,7 @@ public class TabHotTeaching extends BaseFragment<TabHotTeachVModel>
         {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 20002;
-            EventBus.getDefault().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
     }
 }

@@ -167,7 +167,7 @@ public class TabChapter extends BaseFragment<TabVedioVModel>
         {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10009;
-            EventBus.getDefault().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
     }
 }

@@ -159,7 +159,7 @@ public class TabNotes extends BaseFragment<TabNoteVModel>
         {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10010;
-            EventBus.getDefault().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
     }
 }

@@ -200,7 +200,7 @@ public class TabPractice extends BaseFragment<TabPracticeVModel>
         {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10011;
-            EventBus.getDefault().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
     }
 
