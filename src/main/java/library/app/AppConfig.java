@@ -6,6 +6,7 @@ public class AppConfig {
 
 
     public static int screenWidth = 0;
+    public static int screenHeight = 0;
     public static int counter = 0;
     public static String appId = "1101051010";
     public static int shortTimeout = 1000;
@@ -101,6 +102,24 @@ public class AppConfig {
         public static String findExamId = SpManager.getLString("findExamId");
         public static String findExamSequenceNbr = SpManager.getLString("findExamSequenceNBR");
         public static String findExamName = SpManager.getLString("findExamName");
+    }
+
+    /**
+     * 内存中的会话信息
+     */
+    public static class Session {
+        public static String userId = "";
+        public static String token = "";
+        public static String phone = "";
+    }
+
+    /**
+     * 当前科目第一章及其前两节的编码
+     */
+    public static class ChapterInfo {
+        public static String chapterCode = "";
+        public static String firstSectionCode = "";
+        public static String secondSectionCode = "";
     }
 
     /**

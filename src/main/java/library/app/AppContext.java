@@ -56,6 +56,7 @@ public class AppContext extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        appContext = this;
 
         MobSDK.init(this);
 
@@ -94,11 +95,11 @@ public class AppContext extends Application {
                 ServerUrls.currentShareQuestionUrl = ServerUrls.shareQuestionUrl;
                 break;
         }
+        ServerUrls.currentBaseUrl = System.getProperty("tk.api.url", ServerUrls.currentBaseUrl);
 
         Log.d("GetuiSdkDemo", "initializing sdk...");
         threadPool =  Executors.newFixedThreadPool( 10);
         instance = (AppContext) getApplicationContext();
-        appContext = this;
         applyFontOverride();
 
     }

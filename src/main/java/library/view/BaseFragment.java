@@ -60,7 +60,7 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
             // so it is null until the fragment is attached.
             viewModel.mContext = context = getActivity();
             viewModel.setUpdataFragmentView(this);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -112,6 +112,58 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
         } else {
             KeyboardUtils.hideKeywordMethod(getActivity());
         }
+    }
+
+    @Override
+    public void startActivity(Intent intent, boolean finish) {
+        launchActivity(intent, finish);
+    }
+
+    @Override
+    public void startActivityWithFlag(Intent intent, boolean finish) {
+        launchActivity(intent, finish);
+    }
+
+    @Override
+    public void openActivity(Intent intent, boolean finish) {
+        launchActivity(intent, finish);
+    }
+
+    @Override
+    public void startActivityFromFragment(Intent intent, boolean finish) {
+        launchActivity(intent, finish);
+    }
+
+    /**
+     * Data from the view model; subclasses override this or onDataChanged.
+     */
+    @Override
+    public <T> void updateView(T data) {
+        onDataChanged(data);
+    }
+
+    public <T> void onDataChanged(T data) {
+    }
+
+    @Override
+    public <T> void update(T data) {
+        postEvent(data);
+    }
+
+    public <T> void postEvent(T data) {
+    }
+
+    public <T> void bindData(T data) {
+    }
+
+    @Override
+    public <T> void showExamList(T data) {
+        updateView(data);
+    }
+
+    @Override
+    public <T> void showSubjects(T data) {
+        updateView(data);
     }
 
     /**

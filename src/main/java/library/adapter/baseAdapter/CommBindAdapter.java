@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class CommBindAdapter<T, B extends ViewDataBinding> extends BaseAdapter {
 
-    protected final Context context;
+    protected final Context context, mContext;
     protected List<T> items;
     protected int layoutId;
     protected LayoutInflater inflater;
-    protected OnItemClickListener clickListener;
+    protected OnItemClickListener clickListener, itemClickListener;
     protected ViewTypeProvider<T> viewTypeProvider;
 
     public interface OnItemClickListener {
@@ -34,13 +34,13 @@ public abstract class CommBindAdapter<T, B extends ViewDataBinding> extends Base
     }
 
     public void setOnClickListener(OnItemClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.clickListener = this.itemClickListener = onClickListener;
     }
 
     public CommBindAdapter(Context context, int layoutId, List<T> list) {
         if (list == null) list = new ArrayList<>();
         this.items = list;
-        this.context = context;
+        this.context = this.mContext = context;
         this.layoutId = layoutId;
         this.inflater = LayoutInflater.from(this.context);
     }

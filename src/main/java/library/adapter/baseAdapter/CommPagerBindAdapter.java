@@ -17,22 +17,22 @@ import java.util.List;
  */
 public abstract class CommPagerBindAdapter<T, B extends ViewDataBinding> extends PagerAdapter {
 
-    protected final Context context;
+    protected final Context context, mContext;
     protected List<T> items;
     private int layoutId;
-    protected OnItemClickListener clickListener;
+    protected OnItemClickListener clickListener, itemClickListener;
     private Pools.Pool<View> viewPool;
     public interface OnItemClickListener {
         void onClick(View v, int id, String data);
     }
 
     public void setOnClickListener(OnItemClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.clickListener = this.itemClickListener = onClickListener;
     }
 
     public CommPagerBindAdapter(Context context, int layoutId, List<T> list) {
         viewPool = new Pools.SimplePool<>(4);
-        this.context = context;
+        this.context = this.mContext = context;
         this.items = list;
         this.layoutId = layoutId;
     }

@@ -24,7 +24,7 @@ public class BlankStringAdapter extends CommBindAdapter<String, EmptyItemBinding
      * The rows only fill space, so the data values are never read.
      */
     @Override
-    protected void bindView(EmptyItemBinding mBinding, int position, String dataBean) {
+    protected void bindItem(EmptyItemBinding mBinding, int position, String dataBean) {
 
     }
 }

@@ -16,14 +16,14 @@ import com.tk.education.view.activity.HotClassActivity;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.tools.ToastUtil;
 
 /**
  * List adapter for course chapters; tracks which chapter is playing and mirrors the player's state
  * into each chapter's playState (0 idle, 1 playing, 2 paused or finished).
  */
-public class ChapterAdapter extends BaseBindingAdapter<ShiTingModel.ChapterlistBean, ItemChapterBinding> {
+public class ChapterAdapter extends CommBindAdapter<ShiTingModel.ChapterlistBean, ItemChapterBinding> {
 
     private ItemChapterBinding itemBinding;
     private List<ShiTingModel.ChapterlistBean> chapters;
@@ -118,7 +118,7 @@ public class ChapterAdapter extends BaseBindingAdapter<ShiTingModel.ChapterlistB
         itemBinding = binding;
         binding.tvSectionName.setText(bean.getSectionName());
         binding.tvSectionName.setTextColor(bean.getPlayState() == 0 ? mContext.getResources().getColor(R.color.c343434) : mContext.getResources().getColor(R.color.e43729));
-        binding.divider.setVisibility(getCount() - 1 == position ? View.INVISIBLE : View.VISIBLE);
+        binding.line.setVisibility(getCount() - 1 == position ? View.INVISIBLE : View.VISIBLE);
         // courseAuth "0" means the chapter can be played; any other value shows a lock and blocks
         // playback.
         if ("0".equals(bean.getCourseAuth())) {

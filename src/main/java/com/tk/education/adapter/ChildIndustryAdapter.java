@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import library.viewModel.EventModel;
 
-public class ChildIndustryAdapter extends BaseBindingAdapter<IndustrySelectModel.TreeBean.ChildBean, ChildIndustryHolder> {
+public class ChildIndustryAdapter extends CommBindAdapter<IndustrySelectModel.TreeBean.ChildBean, ChildIndustryHolder> {
 
     private String normalIconUrl;
 

@@ -28,7 +28,7 @@ public class EducationAdapter extends CommnBindRecycleAdapter<EducationItemModel
     }
 
     @Override
-    protected void convert(ItemEducationLayoutBinding bind, final ItemViewHolder holder, EducationItemModel model, int position) {
+    protected void bindItem(ItemEducationLayoutBinding bind, final ItemViewHolder holder, EducationItemModel model, int position) {
         bind.educationSelect.setText(model.getName());
         bind.educationSelect.setCompoundDrawablesWithIntrinsicBounds(model.isCheck() ? R.mipmap.icon_already_chosen : R.mipmap.icon_unselected, 0, 0, 0);
 

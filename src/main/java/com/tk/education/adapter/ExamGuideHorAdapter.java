@@ -8,10 +8,10 @@ import com.tk.education.model.ExamGuideHorModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
-public class ExamGuideHorAdapter extends BaseBindingAdapter<ExamGuideHorModel, ActivityGuideHorListItemBinding> {
+public class ExamGuideHorAdapter extends CommBindAdapter<ExamGuideHorModel, ActivityGuideHorListItemBinding> {
 
     public ExamGuideHorAdapter(Context context, int layout, List<ExamGuideHorModel> datas) {
         super(context, layout, datas);

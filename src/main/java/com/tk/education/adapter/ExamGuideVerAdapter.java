@@ -7,12 +7,12 @@ import com.tk.education.model.ExamGuideVerItem;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 
 /**
  * Binds nothing, so each row shows only what its layout itself defines.
  */
-public class ExamGuideVerAdapter extends BaseBindingAdapter<ExamGuideVerItem, ActivityGuideVerListItemBinding> {
+public class ExamGuideVerAdapter extends CommBindAdapter<ExamGuideVerItem, ActivityGuideVerListItemBinding> {
 
     public ExamGuideVerAdapter(Context context, int layout, List<ExamGuideVerItem> datas) {
         super(context, layout, datas);

@@ -11,10 +11,10 @@ import com.tk.education.model.ExamSelectItemModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
-public class ExamNameAdapter extends BaseBindingAdapter<ExamSelectItemModel, ExamNameHolder> {
+public class ExamNameAdapter extends CommBindAdapter<ExamSelectItemModel, ExamNameHolder> {
 
     public ExamNameAdapter(Context context, int layout, List<ExamSelectItemModel> datas) {
         super(context, layout, datas);
@@ -28,7 +28,7 @@ public class ExamNameAdapter extends BaseBindingAdapter<ExamSelectItemModel, Exa
             public void onClick(View v) {
                 // Fires the adapter's click listener with an empty tag; if none is set this call
                 // throws.
-                itemClickListener.onClick(v, position, "");
+                clickListener.onClick(v, position, "");
             }
         });
         // Unlike the other adapters there is no empty check here, so an empty code matches an

@@ -7,13 +7,13 @@ import com.tk.education.model.ExamSelectModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.tools.glideTools.GlideUtils;
 
 /**
  * Shows each exam as an icon whose selected state comes from the model's own flag.
  */
-public class ExamSelectAdapter extends BaseBindingAdapter<ExamSelectModel, ExamSelectHolder> {
+public class ExamSelectAdapter extends CommBindAdapter<ExamSelectModel, ExamSelectHolder> {
 
     private List<ExamSelectModel> models;
 

@@ -10,10 +10,10 @@ import com.tk.education.model.ExamSelectItemModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
-public class ExamSelectItemAdapter extends BaseBindingAdapter<ExamSelectItemModel, ExamNewSelectItemBinding> {
+public class ExamSelectItemAdapter extends CommBindAdapter<ExamSelectItemModel, ExamNewSelectItemBinding> {
 
 
     public ExamSelectItemAdapter(Context context, int layout, List<ExamSelectItemModel> datas) {

@@ -11,10 +11,10 @@ import com.tk.education.model.ExamSelectModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
-public class ExamSelectTabAdapter extends BaseBindingAdapter<ExamSelectModel, ExamSelectTabHolder> {
+public class ExamSelectTabAdapter extends CommBindAdapter<ExamSelectModel, ExamSelectTabHolder> {
 
     public ExamSelectTabAdapter(Context context, int layout, List<ExamSelectModel> datas) {
         super(context, layout, datas);

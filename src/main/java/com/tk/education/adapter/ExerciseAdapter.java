@@ -13,7 +13,7 @@ import com.tk.education.view.activity.ProblemActivity;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -21,16 +21,16 @@ import library.tools.manager.SpManager;
 /**
  * Practice sections list; tapping a row opens ProblemActivity for that section.
  */
-public class ExerciseAdapter extends BaseBindingAdapter<TabPracticeChildChildModel, ItemVideoBinding> {
+public class ExerciseAdapter extends CommBindAdapter<TabPracticeChildChildModel, ItemVideoBinding> {
     public ExerciseAdapter(Context context, int layout, List<TabPracticeChildChildModel> data) {
         super(context, layout, data);
     }
 
     @Override
     protected void bindItem(final ItemVideoBinding binding, final int position, final TabPracticeChildChildModel model) {
-        binding.divider.setVisibility(getCount() - 1 == position ? View.INVISIBLE : View.VISIBLE);
+        binding.lineDividerStyle.setVisibility(getCount() - 1 == position ? View.INVISIBLE : View.VISIBLE);
         if (TextUtils.equals(model.getTreeType(), "section")) {
-            binding.tvTitle.setText(model.getSectionsTitle());
+            binding.info.setText(model.getSectionsTitle());
         }
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

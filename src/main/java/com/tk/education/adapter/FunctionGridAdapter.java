@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -32,7 +32,7 @@ import library.viewModel.EventModel;
  * Grid of question-bank modules; each tile is routed by its icon resource id, and its title is the
  * key into the permission maps.
  */
-public class FunctionGridAdapter extends BaseBindingAdapter<TabHorModel, ItemFunctionBinding> {
+public class FunctionGridAdapter extends CommBindAdapter<TabHorModel, ItemFunctionBinding> {
     public FunctionGridAdapter(Context context, int layout, List<TabHorModel> data) {
         super(context, layout, data);
     }
@@ -40,8 +40,8 @@ public class FunctionGridAdapter extends BaseBindingAdapter<TabHorModel, ItemFun
     @Override
     protected void bindItem(final ItemFunctionBinding binding, int position, final TabHorModel model) {
 
-        binding.setModel(model);
-        binding.ivIcon.setImageResource(model.getImgUrl());
+        binding.setHorModel(model);
+        binding.horizonImg.setImageResource(model.getImgUrl());
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

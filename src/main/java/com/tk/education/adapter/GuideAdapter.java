@@ -19,7 +19,7 @@ public class GuideAdapter extends CommPagerBindAdapter<String, ItemGuideLayoutBi
     }
 
     @Override
-    protected void convert(ItemGuideLayoutBinding bind, int position, String url) {
-        GlideUtils.loadImage(mContext, url, bind.image);
+    protected void bindItem(ItemGuideLayoutBinding bind, int position, String url) {
+        GlideUtils.loadImage(context, url, bind.image);
     }
 }

@@ -8,13 +8,13 @@ import com.tk.education.model.TabHorModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
 /**
  * Each tab icon is sized to a quarter of the screen width, so four tabs fit across.
  */
-public class HorizontalTabAdapter extends BaseBindingAdapter<TabHorModel, ItemTabHorBinding> {
+public class HorizontalTabAdapter extends CommBindAdapter<TabHorModel, ItemTabHorBinding> {
 
 
     public HorizontalTabAdapter(Context context, int layout, List<TabHorModel> data) {
@@ -26,9 +26,9 @@ public class HorizontalTabAdapter extends BaseBindingAdapter<TabHorModel, ItemTa
 
         // The width is changed on the existing LayoutParams object rather than on a new one passed
         // to setLayoutParams.
-        ViewGroup.LayoutParams params = binding.ivIcon.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.horizonImage.getLayoutParams();
         params.width = AppConfig.screenWidth / 4;
-        binding.ivIcon.setImageResource(item.getImgUrl());
-        binding.tvTitle.setText(item.getTitle());
+        binding.horizonImage.setImageResource(item.getImgUrl());
+        binding.titleText.setText(item.getTitle());
     }
 }

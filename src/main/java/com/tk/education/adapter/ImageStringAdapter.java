@@ -16,7 +16,7 @@ public class ImageStringAdapter extends CommBindAdapter<String, TkNoteImgitemBin
     }
 
     @Override
-    protected void bindView(TkNoteImgitemBinding mBinding, int position, String dataBean) {
+    protected void bindItem(TkNoteImgitemBinding mBinding, int position, String dataBean) {
         // The old image is cleared before loading, so a recycled view does not show the previous
         // picture while the new one loads.
         mBinding.imageView.setImageResource(0);

@@ -9,10 +9,10 @@ import com.tk.education.model.IndustrySelectModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.tools.glideTools.GlideUtils;
 
-public class IndustryTreeAdapter extends BaseBindingAdapter<IndustrySelectModel.TreeBean, ItemIndustryBinding> {
+public class IndustryTreeAdapter extends CommBindAdapter<IndustrySelectModel.TreeBean, ItemIndustryBinding> {
 
 
     public IndustryTreeAdapter(Context context, int layout, List<IndustrySelectModel.TreeBean> datas) {
@@ -41,7 +41,7 @@ public class IndustryTreeAdapter extends BaseBindingAdapter<IndustrySelectModel.
                 // Branches with no children ignore clicks. The tag is "-1" to collapse an open
                 // branch and "+1" to expand a closed one.
                 if (treeBean.getChild().size() > 0)
-                    itemClickListener.onClick(v, position, treeBean.isShow() ? "-1" : "+1");
+                    clickListener.onClick(v, position, treeBean.isShow() ? "-1" : "+1");
             }
         });
         // The first row takes the top background and the last the bottom one; with one row only

@@ -13,7 +13,7 @@ import com.tk.education.view.activity.TkNoteDetailActivity;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -22,7 +22,7 @@ import library.tools.manager.SpManager;
  * List of lecture-notes sections; tapping a row opens the notes after the subject and user
  * permission checks.
  */
-public class LectureAdapter extends BaseBindingAdapter<TkVedioModel.ChildBean, ItemVideoBinding> {
+public class LectureAdapter extends CommBindAdapter<TkVedioModel.ChildBean, ItemVideoBinding> {
     private List<TkVedioModel.ChildBean> children;
 
     public LectureAdapter(Context context, int layout, List<TkVedioModel.ChildBean> data) {
@@ -32,18 +32,18 @@ public class LectureAdapter extends BaseBindingAdapter<TkVedioModel.ChildBean, I
 
     @Override
     protected void bindItem(final ItemVideoBinding binding, final int position, final TkVedioModel.ChildBean bean) {
-        binding.divider.setVisibility(getCount() - 1 == position ? View.INVISIBLE : View.VISIBLE);
+        binding.lineDividerStyle.setVisibility(getCount() - 1 == position ? View.INVISIBLE : View.VISIBLE);
         if (TextUtils.equals(bean.getTreeType(), "section")) {
-            binding.tvTitle.setText(bean.getSectionTitle());
+            binding.info.setText(bean.getSectionTitle());
         }
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItemClickListener.onClick(v, position, "item");
+                clickListener.onClick(v, position, "item");
             }
         });
-        binding.ivIcon.setImageResource(TextUtils.equals(bean.getPayType(), "false") ? R.mipmap.icon_lock : R.mipmap.icon_practice);
-        binding.tvTitle.setText(bean.getSectionTitle());
+        binding.doStudy.setImageResource(TextUtils.equals(bean.getPayType(), "false") ? R.mipmap.icon_lock : R.mipmap.icon_practice);
+        binding.info.setText(bean.getSectionTitle());
         // This replaces the listener set above, so taps open the notes rather than calling
         // mItemClickListener.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

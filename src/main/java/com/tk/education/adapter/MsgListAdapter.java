@@ -20,18 +20,18 @@ public class MsgListAdapter extends CommnBindRecycleAdapter<MsgListModel, Activi
     }
 
     @Override
-    protected void convert(ActivityMsgListItemBinding bind, ItemViewHolder holder, MsgListModel model, int position) {
+    protected void bindItem(ActivityMsgListItemBinding bind, ItemViewHolder holder, MsgListModel model, int position) {
         // Only the row at adapter position 1 gets top padding, setting the first message apart
         // from what comes before it.
-        bind.msgDate.setPadding(0, holder.getPosition() == 1 ? mContext.getResources().getDimensionPixelSize(R.dimen.dimen_25dp) : 0, 0, 0);
-        bind.msgDate.setText(model.getRecDate());
+        bind.timeText.setPadding(0, holder.getPosition() == 1 ? mContext.getResources().getDimensionPixelSize(R.dimen.dimen_25dp) : 0, 0, 0);
+        bind.timeText.setText(model.getRecDate());
 
         try {
             // Title and body come from JSON inside the push text; when it fails to parse, the
             // previous text stays on a recycled row.
             JSONObject jsonObject = new JSONObject(model.getPushMsg());
-            bind.msgTitle.setText(jsonObject.optString("msgTitle"));
-            bind.msgContent.setText(jsonObject.optString("pushMsg"));
+            bind.titleText.setText(jsonObject.optString("msgTitle"));
+            bind.contentText.setText(jsonObject.optString("pushMsg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

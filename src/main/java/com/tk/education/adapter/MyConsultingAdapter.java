@@ -13,7 +13,7 @@ import com.tk.education.model.FindDTModel;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.adapter.baseAdapter.recyclerbasic.OnItemClickListener;
+import library.adapter.baseAdapter.recyclerbasic.ItemLayoutProvider;
 import library.tools.glideTools.GlideUtils;
 
 /**
@@ -29,11 +29,11 @@ public class MyConsultingAdapter extends CommnBindRecycleAdapter<FindDTModel, Vi
      * @param data         item数据
      * @param listener     点击监听
      */
-    public MyConsultingAdapter(Context mContext, List<FindDTModel> data, OnItemClickListener<FindDTModel> listener) {
+    public MyConsultingAdapter(Context mContext, List<FindDTModel> data, ItemLayoutProvider<FindDTModel> listener) {
         super(mContext, data, listener);
     }
     @Override
-    protected void convert(ViewDataBinding b, final ItemViewHolder holder, FindDTModel model, int position) {
+    protected void bindItem(ViewDataBinding b, final ItemViewHolder holder, FindDTModel model, int position) {
         // The binding's type depends on the row's layout, so each case casts to the matching
         // binding.
         switch (holder.getLayoutId()) {
@@ -43,16 +43,16 @@ public class MyConsultingAdapter extends CommnBindRecycleAdapter<FindDTModel, Vi
             case R.layout.tab_find_content:
                 FindContentItemBinding ci = (FindContentItemBinding) b;
 
-                ci.infoTitle.setText(model.getInfoTitle());
-                ci.createTime.setText(model.getCreateTime());
-                GlideUtils.loadImage(mContext, model.getImgUrl(), ci.infoImage, R.mipmap.tab_find_imgitem);
+                ci.contentText.setText(model.getInfoTitle());
+                ci.timeText.setText(model.getCreateTime());
+                GlideUtils.loadImage(mContext, model.getImgUrl(), ci.findImage, R.mipmap.tab_find_imgitem);
 
                 b.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reports the holder's current position, not the bound one, so clicks stay
                         // right after moves.
-                        mListener.onClick(v, holder.getPosition(), "item");
+                        itemClickListener.onClick(v, holder.getPosition(), "item");
 
                     }
                 });
@@ -61,7 +61,7 @@ public class MyConsultingAdapter extends CommnBindRecycleAdapter<FindDTModel, Vi
                 FindTitleItemBinding tp = (FindTitleItemBinding) b;
                 // Title rows past position 3 get the forum icon; earlier ones get the examination
                 // icon.
-                tp.titleText.setCompoundDrawablesWithIntrinsicBounds(holder.getPosition() > 3 ? R.mipmap.icon_forum : R.mipmap.icon_examination, 0, 0, 0);
+                tp.infoTitleText.setCompoundDrawablesWithIntrinsicBounds(holder.getPosition() > 3 ? R.mipmap.icon_forum : R.mipmap.icon_examination, 0, 0, 0);
 
                 break;
         }

@@ -22,7 +22,7 @@ public class MyHasClassAdapter extends CommnBindRecycleAdapter<OrderModel, TabMy
     }
 
     @Override
-    protected void convert(TabMyCourseItemBinding bind, final ItemViewHolder holder, OrderModel model, int position) {
+    protected void bindItem(TabMyCourseItemBinding bind, final ItemViewHolder holder, OrderModel model, int position) {
         bind.productName.setText(model.getProductName());
         bind.introduce.setText(CommUtil.takeOut(model.getIntroduce()));
         GlideUtils.loadImage(mContext, model.getMediaUrl(), bind.headImage, R.mipmap.head_img_defult, new GlideCircleTransform(mContext));
@@ -48,7 +48,7 @@ public class MyHasClassAdapter extends CommnBindRecycleAdapter<OrderModel, TabMy
             @Override
             public void onClick(View v) {
                 // The "detail" tag tells the shared listener which action was taken.
-                mListener.onClick(v, holder.getLayoutPosition(),"detail");
+                clickListener.onClick(v, holder.getLayoutPosition(),"detail");
             }
         });
     }

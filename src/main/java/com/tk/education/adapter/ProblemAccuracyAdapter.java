@@ -13,9 +13,9 @@ import com.tk.education.model.ProblemEndModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 
-public class ProblemAccuracyAdapter extends BaseBindingAdapter<ProblemEndModel.ListBean, ProblemendTitleItemBinding> {
+public class ProblemAccuracyAdapter extends CommBindAdapter<ProblemEndModel.ListBean, ProblemendTitleItemBinding> {
 
     public ProblemAccuracyAdapter(Context context, int layout, List<ProblemEndModel.ListBean> datas) {
         super(context, layout, datas);

@@ -17,8 +17,10 @@ import com.tk.education.R;
 import com.tk.education.binding.ProblemItemBinding;
 import com.tk.education.bean.MarkProblemBean;
 import com.tk.education.model.ProblemModel;
-import com.zzhoujay.richtext.a_2;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -696,24 +698,24 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
     private synchronized void loadRichText(final TextView textView, final String source, final int width, final int height, boolean image) {
 
 
-        c_2.a(source).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(source).fix(new ImageFixCallback() {
             @Override
-            public void a(a_2 richText) {
+            public void onInit(ImageHolder richText) {
 
             }
 
             @Override
-            public void b(a_2 richText) {
+            public void onLoading(ImageHolder richText) {
 
             }
 
             @Override
-            public void a(a_2 richText, int viewWidth, int viewHeight, a_2.b holder) {
+            public void onSizeReady(ImageHolder richText, int viewWidth, int viewHeight, ImageHolder.SizeHolder holder) {
 
             }
 
             @Override
-            public void a(a_2 richText, int imageWidth, int imageHeight) {
+            public void onImageReady(ImageHolder richText, int imageWidth, int imageHeight) {
                 int newWidth = imageWidth;
                 int newHeight = imageHeight;
                 // Images are capped at four fifths of the screen width. Example: on a 1080 px
@@ -727,22 +729,22 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
                     newWidth = 2 * imageWidth;
                     newHeight = 2 * imageHeight;
                 }
-                richText.a(newWidth);
-                richText.b(newHeight);
+                richText.setWidth(newWidth);
+                richText.setHeight(newHeight);
             }
 
             @Override
-            public void a(a_2 richText, Exception e) {
+            public void onFailure(ImageHolder richText, Exception e) {
 
             }
-        }).a(new ColorDrawable(0)).a(new com.zzhoujay.richtext.a.a() {
+        }).placeHolder(new ColorDrawable(0)).done(new Callback() {
             @Override
-            public void a(boolean imageRun) {
+            public void done(boolean imageRun) {
                 textView.setVisibility(View.VISIBLE);
             }
-        }).a(true)
-                .a(2)
-                .a(textView);
+        }).autoFix(true)
+                .cache(2)
+                .into(textView);
     }
 
     // 提交答题结果到服务器

@@ -10,17 +10,17 @@ import com.tk.education.model.GetOrderInfoModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.NumberFormatUtil;
 import library.tools.glideTools.GlideUtils;
 
 /**
- * Order product row with a selection checkbox; the checked state goes to mItemClickListener as
+ * Order product row with a selection checkbox; the checked state goes to clickListener as
  * "true" or "false".
  */
-public class ProductAdapter extends BaseBindingAdapter<GetOrderInfoModel.ProductBean, ItemProductBinding> {
+public class ProductAdapter extends CommBindAdapter<GetOrderInfoModel.ProductBean, ItemProductBinding> {
 
     public ProductAdapter(Context context, int layout, List<GetOrderInfoModel.ProductBean> data) {
         super(context, layout, data);
@@ -40,7 +40,7 @@ public class ProductAdapter extends BaseBindingAdapter<GetOrderInfoModel.Product
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
             ToastUtil.showShort(isChecked+""+position);
-                mItemClickListener.onClick(checkBox,position,isChecked+"");
+                clickListener.onClick(checkBox,position,isChecked+"");
             }
         });
         binding.extraLayout.setVisibility(View.GONE);

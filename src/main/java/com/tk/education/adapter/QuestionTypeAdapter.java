@@ -9,9 +9,9 @@ import com.tk.education.model.QuestionTwoEndModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 
-public class QuestionTypeAdapter extends BaseBindingAdapter<QuestionTwoEndModel.ReturnListBean, ItemQuestionTwoEndBinding> {
+public class QuestionTypeAdapter extends CommBindAdapter<QuestionTwoEndModel.ReturnListBean, ItemQuestionTwoEndBinding> {
 
     public QuestionTypeAdapter(Context context, int layout, List<QuestionTwoEndModel.ReturnListBean> datas) {
         super(context, layout, datas);

@@ -19,8 +19,10 @@ import com.tk.education.binding.QuestionsItemBinding;
 import com.tk.education.bean.PagerProblemBean;
 import com.tk.education.model.PagerModel;
 import com.tk.education.model.PaperStatus;
-import com.zzhoujay.richtext.a_2;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +73,7 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
     }
 
     /**
-     * Must run before any page is bound. onBindItem and the answer methods unbox
+     * Must run before any page is bound. bindItem and the answer methods unbox
      * answered/answerRevealed with get(position), so a position missing from these maps throws a
      * NullPointerException. Status -1 marks a question as not yet judged; checkAnswer later sets 0
      * for correct and 1 for wrong.
@@ -129,7 +131,7 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
     }
 
     @Override
-    protected void onBindItem(final QuestionsItemBinding binding, final int position, final PagerModel item) {
+    protected void bindItem(final QuestionsItemBinding binding, final int position, final PagerModel item) {
         // Only the current number (the part before "/") is coloured. For page 3 of 20, "3" is
         // orange and "/20" keeps the default colour.
         String s = "" + (position + 1);
@@ -617,22 +619,22 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
 
     private synchronized void loadRichText(final TextView view, String answerText,
                                            final int maxWidth, final int maxHeight, boolean showImg) {
-        c_2.a(answerText).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(answerText).fix(new ImageFixCallback() {
 
             @Override
-            public void a(a_2 holder) {
+            public void onInit(ImageHolder holder) {
             }
 
             @Override
-            public void b(a_2 holder) {
+            public void onLoading(ImageHolder holder) {
             }
 
             @Override
-            public void a(a_2 holder, int width, int height, a_2.b sizeHolder) {
+            public void onSizeReady(ImageHolder holder, int width, int height, ImageHolder.SizeHolder sizeHolder) {
             }
 
             @Override
-            public void a(a_2 loadedRichText, int hei, int left) {
+            public void onImageReady(ImageHolder loadedRichText, int hei, int left) {
                 // The target width is four fifths of the screen. With screenWidth 1080 that is
                 // 864. A value of 0, or a hei above 864, sets both values to 864, since width *
                 // width / width is just width. A hei below 432 doubles both values, so 300 x 200
@@ -646,22 +648,22 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
                     hei = hei * 2;
                     left = left * 2;
                 }
-                loadedRichText.a(hei);
-                loadedRichText.b(left);
+                loadedRichText.setWidth(hei);
+                loadedRichText.setHeight(left);
             }
 
             @Override
-            public void a(a_2 holder, Exception e) {
+            public void onFailure(ImageHolder holder, Exception e) {
             }
 
-        }).a(new ColorDrawable(0)).a(new com.zzhoujay.richtext.a.a() {
+        }).placeHolder(new ColorDrawable(0)).done(new Callback() {
             @Override
-            public void a(boolean loaded) {
+            public void done(boolean loaded) {
                 // This is what makes views that were hidden before loading visible, once loading
                 // finishes.
                 view.setVisibility(View.VISIBLE);
             }
-        }).a(true).a(2).a(view);
+        }).autoFix(true).cache(2).into(view);
     }
 
     /**

@@ -18,8 +18,10 @@ import com.tk.education.R;
 import com.tk.education.binding.QuestionViewHolder;
 import com.tk.education.model.PagerModel;
 import com.tk.education.model.PaperStatus;
-import com.zzhoujay.richtext.a_2;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +60,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
     public Map<Integer, String> optionLetters = new HashMap<>();//选项字母
 
     /**
-     * Keyed by page position. initStatuses must run before any page is bound, because bindData and
+     * Keyed by page position. initStatuses must run before any page is bound, because bindItem and
      * showAnswer call get(position) and use the list directly.
      */
     private Map<Integer, List<TextView>> iconViews = new HashMap<>();//左侧选中按钮
@@ -133,7 +135,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
     }
 
     /**
-     * Collects every TextView in a page with its base size, so bindData can rescale them all to
+     * Collects every TextView in a page with its base size, so bindItem can rescale them all to
      * the chosen font level.
      */
     private Map<TextView, Float> textSizes = new HashMap<>();//整体字号调整
@@ -146,7 +148,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
      * @param model
      */
     @Override
-    protected void bindData(final QuestionViewHolder holder, final int mPosition, PagerModel model) {
+    protected void bindItem(final QuestionViewHolder holder, final int mPosition, PagerModel model) {
         // 1-based number shown to the user. Its length sets how much of the progress title is
         // coloured.
         String smPosition = (mPosition + 1) + "";
@@ -162,7 +164,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
         } else {
             holder.nextButton.setVisibility(View.VISIBLE);
         }
-        holder.statisticsText.setText("\u5171\u8ba1 0 \u4eba\u7b54\u8fc7  \u5e73\u5747\u6b63\u786e\u7387 0%");// TODO: 功能待实现
+        holder.problenSjtjValue.setText("\u5171\u8ba1 0 \u4eba\u7b54\u8fc7  \u5e73\u5747\u6b63\u786e\u7387 0%");// TODO: 功能待实现
         if (TextUtils.equals("SAQ", model.getTypeCode())) {
             //SAQ
             holder.descriptionText.setVisibility(View.VISIBLE);
@@ -183,13 +185,13 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
             @Override
             public void onClick(View v) {
                 // "2" and "3" are the action codes the listener receives for previous and next.
-                mOnItemClickListener.onClick(v, mPosition, "2");
+                clickListener.onClick(v, mPosition, "2");
             }
         });
         holder.nextButton.setOnClickListener(new View.OnClickListener() {//下一题
             @Override
             public void onClick(View v) {
-                mOnItemClickListener.onClick(v, mPosition, "3");
+                clickListener.onClick(v, mPosition, "3");
             }
         });
 
@@ -225,16 +227,16 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
             size = 0;
         }
 
-        holder.difficultyBar.setCountSelected(size);
+        holder.ratingBar.setCountSelected(size);
         SpannableString spannableString = new SpannableString(title);
         // For a title like "3/10", only the characters before the slash ("3") are coloured orange.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7e00")), 0, smPosition.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.progressText.setText(spannableString);
+        holder.problemNum.setText(spannableString);
 
         // This adapter only reviews a paper, so the answer area is hidden and the analysis area is
         // always shown.
         holder.answerLayout.setVisibility(View.GONE);
-        holder.analysisLayout.setVisibility(View.VISIBLE);
+        holder.answerLayout.setVisibility(View.VISIBLE);
 
         int typeStr = R.string.problem_typeEmpty;
         if (TextUtils.equals("SINGLE_CHOICE", model.getTypeCode())) {
@@ -250,7 +252,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
         }
         // Example: position 0 with a single-choice question shows "1." followed by the
         // single-choice label. Unknown type codes use the empty-type label.
-        holder.typeText.setText((mPosition + 1) + "." + mContext.getResources().getString(typeStr));
+        holder.problemTypt.setText((mPosition + 1) + "." + mContext.getResources().getString(typeStr));
 
         String question = CommUtil.rmPBr(model.getTitle());
         if (TextUtils.equals("SAQ", model.getTypeCode())) {
@@ -264,9 +266,9 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
         }
         String answer = CommUtil.rmPBr(model.getAnalyzeText());
         if (TextUtils.isEmpty(answer)) {
-            holder.analysisText.setText("\u6682\u65e0");
+            holder.textJj.setText("\u6682\u65e0");
         } else {
-            setHtmlText(holder.analysisText, answer);
+            setHtmlText(holder.textJj, answer);
         }
 
         if (!TextUtils.equals("SAQ", model.getTypeCode())) {
@@ -344,7 +346,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
             public void onClick(View v) {
                 holder.analysisTab.setTextColor(Color.parseColor("#EB2323"));
                 holder.analysisTab.setBackgroundResource(R.drawable.problem_red_tab);
-                holder.otherAnalysisLayout.setVisibility(View.GONE);
+                holder.vedioImgJj.setVisibility(View.GONE);
 
                 holder.otherAnalysisTab.setTextColor(Color.parseColor("#636262"));
                 holder.otherAnalysisTab.setBackgroundResource(R.color.ffffff);
@@ -356,7 +358,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
             public void onClick(View v) {
                 holder.otherAnalysisTab.setTextColor(Color.parseColor("#EB2323"));
                 holder.otherAnalysisTab.setBackgroundResource(R.drawable.problem_red_tab);
-                holder.otherAnalysisLayout.setVisibility(View.VISIBLE);
+                holder.vedioImgJj.setVisibility(View.VISIBLE);
 
                 holder.analysisTab.setTextColor(Color.parseColor("#636262"));
                 holder.analysisTab.setBackgroundResource(R.color.ffffff);
@@ -365,7 +367,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
 
         // Base sizes are captured before scaling. TextSize -1, 0 and 1 pick small, normal or
         // large; any other value leaves sizes unchanged.
-        TypefaceUtil.getFontSize(holder.contentLayout, textSizes);
+        TypefaceUtil.getFontSize(holder.rootLayout, textSizes);
 
         switch (model.getTextSize()) {
             case -1:
@@ -437,24 +439,24 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
      * Synchronized on the adapter, so rich-text requests are issued one at a time.
      */
     private synchronized void loadRichText(final TextView textView, final String content, final int maxwidth, final int maxheight, final boolean isCenter) {
-        c_2.a(content).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(content).fix(new ImageFixCallback() {
             @Override
-            public void a(a_2 imageHolder) {
+            public void onInit(ImageHolder imageHolder) {
 
             }
 
             @Override
-            public void b(a_2 imageHolder) {
+            public void onLoading(ImageHolder imageHolder) {
 
             }
 
             @Override
-            public void a(a_2 imageHolder, int width, int height, a_2.b size) {
+            public void onSizeReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder size) {
 
             }
 
             @Override
-            public void a(a_2 imageHolder, int w, int h) {
+            public void onImageReady(ImageHolder imageHolder, int w, int h) {
                 // Target width is 80% of the screen. With a 1080px screen that gives 864px, so an
                 // image 300px wide (under 432) is doubled to 600x…
                 int width = AppConfig.screenWidth * 4 / 5;
@@ -469,22 +471,22 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
                     h = width * width / width;
                     w = width;
                 }
-                imageHolder.a(w);
-                imageHolder.b(h);
+                imageHolder.setWidth(w);
+                imageHolder.setHeight(h);
             }
 
             @Override
-            public void a(a_2 imageHolder, Exception e) {
+            public void onFailure(ImageHolder imageHolder, Exception e) {
 
             }
-        }).a(new ColorDrawable(Color.TRANSPARENT)).a(new com.zzhoujay.richtext.a.a() {
+        }).placeHolder(new ColorDrawable(Color.TRANSPARENT)).done(new Callback() {
             @Override
-            public void a(boolean imageReady) {
+            public void done(boolean imageReady) {
                 // Text is revealed only after loading finishes, which is how hidden option texts
                 // become visible.
                 textView.setVisibility(View.VISIBLE);
             }
-        }).a(true).a(2).a(textView);
+        }).autoFix(true).cache(2).into(textView);
     }
 
     public List<PaperStatus> getPaperStatuses() {

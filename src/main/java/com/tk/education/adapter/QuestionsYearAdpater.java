@@ -19,8 +19,10 @@ import com.tk.education.binding.QuestionYearItemBinding;
 import com.tk.education.bean.PagerProblemBean;
 import com.tk.education.model.PagerModel;
 import com.tk.education.model.PaperStatus;
-import com.zzhoujay.richtext.a_2;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,7 +146,7 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
                 JSONArray jsonArray = new JSONArray(item.getSelectItem());
                 JSONObject jsonObject = jsonArray.optJSONObject(0);
                 String text = CommUtil.rmPBr(jsonObject.optString("optionContext"));
-                showRichText(text, binding.saqOptionText);
+                showRichText(text, binding.question);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -163,9 +165,9 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
 
             String text = CommUtil.rmPBr(item.getAnalyzeText());
             if (TextUtils.isEmpty(text)) {
-                binding.analyzeText.setText("暂无");
+                binding.textJj.setText("暂无");
             } else {
-                showRichText(text, binding.analyzeText);
+                showRichText(text, binding.textJj);
             }
         } else {
             String text = CommUtil.rmPBr(item.getTitle());
@@ -179,7 +181,7 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
         }
 
         //单独处理简答题样式
-        binding.saqContainer.setVisibility(TextUtils.equals(item.getTypeCode(), "SAQ") ? View.VISIBLE : View.GONE);
+        binding.answerLayout.setVisibility(TextUtils.equals(item.getTypeCode(), "SAQ") ? View.VISIBLE : View.GONE);
         binding.optionContainer.setVisibility(!TextUtils.equals(item.getTypeCode(), "SAQ") ? View.VISIBLE : View.GONE);
 
 
@@ -199,15 +201,15 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.scrollParent.requestDisallowInterceptTouchEvent(false);
+                    binding.scrollLayout.requestDisallowInterceptTouchEvent(false);
                 } else {
-                    binding.scrollParent.requestDisallowInterceptTouchEvent(true);
+                    binding.scrollLayout.requestDisallowInterceptTouchEvent(true);
                 }
                 return false;
             }
         });
 
-        binding.btnFirst.setOnClickListener(new View.OnClickListener() {
+        binding.problemDtk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // "0" and "1" tell the shared click listener which of the two buttons was pressed
@@ -215,7 +217,7 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
                 itemClickListener.onClick(view, position, "0");
             }
         });
-        binding.btnSecond.setOnClickListener(new View.OnClickListener() {
+        binding.problemSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 itemClickListener.onClick(view, position, "1");
@@ -226,7 +228,7 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
         SpannableString styledText = new SpannableString(totalNumber);
         // Only the current number is coloured: for "5/20" the span covers index 0 to 1, the "5".
         styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7e00")), 0, number.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.numberText.setText(styledText);
+        binding.problemNum.setText(styledText);
         int typeTextId = R.string.problem_typeEmpty;
         if (TextUtils.equals("SINGLE_CHOICE", item.getTypeCode())) {
             typeTextId = R.string.problem_typeSingle;
@@ -239,7 +241,7 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
         } else if (TextUtils.equals("SAQ", item.getTypeCode())) {
             typeTextId = R.string.problem_typeSQ;
         }
-        binding.typeText.setText((position + 1) + "." + context.getResources().getString(typeTextId));
+        binding.problemTypt.setText((position + 1) + "." + context.getResources().getString(typeTextId));
 
         // Options are rebuilt on every bind, so the cached view lists for this position are
         // cleared first to keep list index equal to option index.
@@ -419,24 +421,24 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
      */
     synchronized private void loadRichText(
             final TextView textView, String parentHtml, int minWidth, int minHeight, final boolean isDesignage) {
-        c_2.a(parentHtml).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(parentHtml).fix(new ImageFixCallback() {
             @Override
-            public void a(a_2 holder) {
+            public void onInit(ImageHolder holder) {
 
             }
 
             @Override
-            public void b(a_2 holder) {
+            public void onLoading(ImageHolder holder) {
 
             }
 
             @Override
-            public void a(a_2 holder, int w, int h, a_2.b size) {
+            public void onSizeReady(ImageHolder holder, int w, int h, ImageHolder.SizeHolder size) {
 
             }
 
             @Override
-            public void a(a_2 holder, int w, int h) {
+            public void onImageReady(ImageHolder holder, int w, int h) {
                 // Images are limited to 4/5 of screen width. A known size under half that limit is
                 // doubled, e.g. 200x100 with a 800 limit becomes 400x200. A zero or too-wide size
                 // becomes a square at the limit, because maxWidth*maxWidth/maxWidth equals
@@ -452,22 +454,22 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
                     h = maxWidth * maxWidth / maxWidth;
                 }
 
-                holder.a(w);
-                holder.b(h);
+                holder.setWidth(w);
+                holder.setHeight(h);
 
             }
 
             @Override
-            public void a(a_2 holder, Exception e) {
+            public void onFailure(ImageHolder holder, Exception e) {
 
             }
-        }).a(new ColorDrawable(Color.TRANSPARENT)).a(new com.zzhoujay.richtext.a.a() {
+        }).placeHolder(new ColorDrawable(Color.TRANSPARENT)).done(new Callback() {
             @Override
-            public void a(boolean loaded) {
+            public void done(boolean loaded) {
                 //加载完成
                 textView.setVisibility(View.VISIBLE);
             }
-        }).a(true).a(2).a(textView);
+        }).autoFix(true).cache(2).into(textView);
     }
 
 

@@ -11,10 +11,10 @@ import com.tk.education.model.ExamSelectItemModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
-public class SequenceSelectAdapter extends BaseBindingAdapter<ExamSelectItemModel, ExamHomeSelectItemBinding> {
+public class SequenceSelectAdapter extends CommBindAdapter<ExamSelectItemModel, ExamHomeSelectItemBinding> {
 
     public SequenceSelectAdapter(Context context, int layout, List<ExamSelectItemModel> datas) {
         super(context, layout, datas);

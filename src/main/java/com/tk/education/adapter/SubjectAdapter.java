@@ -11,14 +11,14 @@ import com.tk.education.model.SelectSubjectsModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
 /**
  * 用于选科
  */
 
-public class SubjectAdapter extends BaseBindingAdapter<SelectSubjectsModel, ItemSubjectBinding> {
+public class SubjectAdapter extends CommBindAdapter<SelectSubjectsModel, ItemSubjectBinding> {
 
     /**
      * Subject picker list; the selected subject is the one whose sequence number matches
@@ -32,24 +32,24 @@ public class SubjectAdapter extends BaseBindingAdapter<SelectSubjectsModel, Item
     protected void bindItem(ItemSubjectBinding binding, final int position, SelectSubjectsModel item) {
         if (item != null) {
 
-            binding.tvSubjectName.setText(item.getSubjectName());
+            binding.subjectName.setText(item.getSubjectName());
 
-            binding.itemLayout.setOnClickListener(new View.OnClickListener() {
+            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mItemClickListener.onClick(v, position, "");
+                    clickListener.onClick(v, position, "");
                 }
             });
             // The check-mark drawable is cleared first because recycled views may still carry it
             // from a selected row.
-            binding.tvSubjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.subjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             if (TextUtils.equals(item.getSequenceNbr(), AppConfig.SubjectInfo.subjectSequenceNbr)) {
-                binding.tvSubjectName.setTextColor(Color.parseColor("#e43729"));
-                binding.tvSubjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_selected, 0);
-                binding.itemLayout.setBackgroundColor(Color.parseColor("#ffeaea"));
+                binding.subjectName.setTextColor(Color.parseColor("#e43729"));
+                binding.subjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_selected, 0);
+                binding.rootLayout.setBackgroundColor(Color.parseColor("#ffeaea"));
             } else {
-                binding.tvSubjectName.setTextColor(Color.parseColor("#343434"));
-                binding.itemLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                binding.subjectName.setTextColor(Color.parseColor("#343434"));
+                binding.rootLayout.setBackgroundColor(Color.parseColor("#ffffff"));
             }
         }
     }

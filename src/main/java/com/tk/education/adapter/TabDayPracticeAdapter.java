@@ -23,7 +23,7 @@ public class TabDayPracticeAdapter extends CommnBindRecycleAdapter<YearTopicMode
     @Override
     protected void bindItem(DayPracticeItemBinding binding, ItemViewHolder holder, final YearTopicModel.RecordsBean item, int position) {
 
-        binding.paperName.setText(item.getPaperName());
+        binding.title.setText(item.getPaperName());
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,7 +14,7 @@ import com.tk.education.model.FindDTModel;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.adapter.baseAdapter.recyclerbasic.ItemClickListener;
+import library.adapter.baseAdapter.recyclerbasic.ItemLayoutProvider;
 import library.tools.glideTools.GlideUtils;
 import library.tools.manager.SpManager;
 
@@ -24,7 +24,7 @@ import library.tools.manager.SpManager;
 public class TabFindAdapter extends CommnBindRecycleAdapter<FindDTModel, ViewDataBinding> {
 
 
-    public TabFindAdapter(Context context, List<FindDTModel> datas, ItemClickListener<FindDTModel> itemClickListener) {
+    public TabFindAdapter(Context context, List<FindDTModel> datas, ItemLayoutProvider<FindDTModel> itemClickListener) {
         super(context, datas, itemClickListener);
     }
 
@@ -33,27 +33,26 @@ public class TabFindAdapter extends CommnBindRecycleAdapter<FindDTModel, ViewDat
         switch (holder.getLayoutId()) {
             case R.layout.tab_find_title:
                 FindTitleItemBinding findTitleItemBinding = (FindTitleItemBinding) binding;
-                findTitleItemBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(
+                findTitleItemBinding.infoTitleText.setCompoundDrawablesWithIntrinsicBounds(
                         (holder.getPosition() > 3 ? R.mipmap.icon_forum : R.mipmap.icon_examination), 0, 0, 0);
                 break;
             case R.layout.tab_find_content:
                 FindContentItemBinding findContentItemBinding = (FindContentItemBinding) binding;
-                findContentItemBinding.title.setText(bean.getInfoTitle());
-                findContentItemBinding.createTime.setText(bean.getCreateTime());
+                findContentItemBinding.contentText.setText(bean.getInfoTitle());
+                findContentItemBinding.timeText.setText(bean.getCreateTime());
 
-                // A literal "null" string is treated as no image. The image view is hidden in both
-                // branches, so the loaded picture does not show.
+                // A literal "null" string is treated as no image; then the image view is hidden.
                 if (!TextUtils.isEmpty(bean.getImgUrl()) && !TextUtils.equals(bean.getImgUrl(), "null")) {
-                    ((FindContentItemBinding) binding).image.setVisibility(View.GONE);
-                    GlideUtils.loadImage(context, bean.getImgUrl(), findContentItemBinding.image, R.mipmap.tab_find_imgitem);
+                    ((FindContentItemBinding) binding).findImage.setVisibility(View.VISIBLE);
+                    GlideUtils.loadImage(context, bean.getImgUrl(), findContentItemBinding.findImage, R.mipmap.tab_find_imgitem);
 
                 } else {
-                    ((FindContentItemBinding) binding).image.setVisibility(View.GONE);
+                    ((FindContentItemBinding) binding).findImage.setVisibility(View.GONE);
                 }
                 // The read flag is stored per item and per user under a key of infomation id +
                 // user id + a fixed suffix. No stored value means unread, so the mark is shown.
                 String markRead = SpManager.getLString(bean.getInfomationId() + SpManager.getLString("userId") + "1101051010");
-                findContentItemBinding.readMark.setVisibility(TextUtils.isEmpty(markRead) ? View.VISIBLE : View.GONE);
+                findContentItemBinding.newPicImage.setVisibility(TextUtils.isEmpty(markRead) ? View.VISIBLE : View.GONE);
 
                 binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -60,8 +60,8 @@ public class TabNotesAdapter extends CommnBindRecycleAdapter<TkVedioModel, Pract
 
         mBinding.chapterTitleText.setText(model.getChaptersTitle());
 
-        mBinding.childList.recyclerView.setAdapter(new LectureAdapter(context, R.layout.tab_practicechild_item, model.getChild()));
-        mBinding.childList.recyclerView.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
+        mBinding.childList.listView.setAdapter(new LectureAdapter(context, R.layout.tab_practicechild_item, model.getChild()));
+        mBinding.childList.listView.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
 
         mBinding.expandIcon.setVisibility(model.isShow() ? View.VISIBLE : View.INVISIBLE);
         if (model.getChild().size() > 0) {
@@ -113,7 +113,7 @@ public class TabNotesAdapter extends CommnBindRecycleAdapter<TkVedioModel, Pract
         intent.putExtra("videoUrl", model.getLectureUrl());
         context.startActivity(intent);
         //添加研究数据行为(针对：讲义查看)
-        addResearchData("bank_subject_handout_chapter");
+        postEvent("bank_subject_handout_chapter");
     }
 
 }

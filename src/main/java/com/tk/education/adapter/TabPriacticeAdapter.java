@@ -70,8 +70,8 @@ public class TabPriacticeAdapter extends CommnBindRecycleAdapter<TabPracticeChil
 
         mBinding.chapterTitleText.setText(model.getChaptersTitle());
 
-        mBinding.childList.recyclerView.setAdapter(new ExerciseAdapter(context, R.layout.tab_practicechild_item, model.getChild()));
-        mBinding.childList.recyclerView.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
+        mBinding.childList.listView.setAdapter(new ExerciseAdapter(context, R.layout.tab_practicechild_item, model.getChild()));
+        mBinding.childList.listView.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
 
         mBinding.expandIcon.setVisibility(model.isShow() ? View.VISIBLE : View.INVISIBLE);
 
@@ -103,6 +103,6 @@ public class TabPriacticeAdapter extends CommnBindRecycleAdapter<TabPracticeChil
         intent.putExtra("chapterCode", model.getChaptersCode());
         context.startActivity(intent);
         //添加研究数据行为(针对：练习章节)
-        addResearchData("bank_subject_exercise_chapter");
+        postEvent("bank_subject_exercise_chapter");
     }
 }

@@ -42,8 +42,8 @@ public class TabVedioAdapter extends CommnBindRecycleAdapter<TkVedioModel, Pract
         mBinding.chapterTitleText.setText(model.getChaptersTitle());
 
         // The chapter URL is passed to the child adapter alongside the children.
-        mBinding.childList.recyclerView.setAdapter(new VideoChildAdapter(context, R.layout.tab_practicechild_item, model.getChild(),model.getChaptersUrl()));
-        mBinding.childList.recyclerView.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
+        mBinding.childList.listView.setAdapter(new VideoChildAdapter(context, R.layout.tab_practicechild_item, model.getChild(),model.getChaptersUrl()));
+        mBinding.childList.listView.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
 
         mBinding.expandIcon.setVisibility(model.isShow() ? View.VISIBLE : View.INVISIBLE);
         if (model.getChild().size() > 0) {

@@ -10,7 +10,7 @@ import com.tk.education.model.GetOrderTeacherInfoModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.NumberFormatUtil;
@@ -19,7 +19,7 @@ import library.tools.glideTools.GlideUtils;
 /**
  * Same row as ProductAdapter, but the title comes from suppName for teacher products.
  */
-public class TeacherProductAdapter extends BaseBindingAdapter<GetOrderTeacherInfoModel.ProductBean, ItemProductBinding> {
+public class TeacherProductAdapter extends CommBindAdapter<GetOrderTeacherInfoModel.ProductBean, ItemProductBinding> {
 
     public TeacherProductAdapter(Context context, int layout, List<GetOrderTeacherInfoModel.ProductBean> data) {
         super(context, layout, data);
@@ -38,7 +38,7 @@ public class TeacherProductAdapter extends BaseBindingAdapter<GetOrderTeacherInf
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
             ToastUtil.showShort(isChecked+""+position);
-                mItemClickListener.onClick(checkBox,position,isChecked+"");
+                clickListener.onClick(checkBox,position,isChecked+"");
             }
         });
         binding.extraLayout.setVisibility(View.GONE);

@@ -6,12 +6,12 @@ import com.tk.education.binding.ItemUpVersionBinding;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 
 /**
  * Shows each string of the list as one row's text and nothing else.
  */
-public class TextItemAdapter extends BaseBindingAdapter<String, ItemUpVersionBinding> {
+public class TextItemAdapter extends CommBindAdapter<String, ItemUpVersionBinding> {
 
     public TextItemAdapter(Context context, int layout, List<String> datas) {
         super(context, layout, datas);
@@ -19,6 +19,6 @@ public class TextItemAdapter extends BaseBindingAdapter<String, ItemUpVersionBin
 
     @Override
     protected void bindItem(ItemUpVersionBinding binding, int position, String model) {
-        binding.nameText.setText(model);
+        binding.tvContent.setText(model);
     }
 }

@@ -21,7 +21,7 @@ public class TextStringAdapter extends CommBindAdapter<String, ItemDetailLayoutB
      * Each row shows the string as given.
      */
     @Override
-    protected void bindView(ItemDetailLayoutBinding mBinding, int position, String dataBean) {
+    protected void bindItem(ItemDetailLayoutBinding mBinding, int position, String dataBean) {
         mBinding.content.setText(dataBean);
     }
 }

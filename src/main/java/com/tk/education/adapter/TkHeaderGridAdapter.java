@@ -20,8 +20,8 @@ public class TkHeaderGridAdapter extends CommPagerBindAdapter<TabGridModel, Item
      * bind.
      */
     @Override
-    protected void bindPage(ItemTkHeaderGridLayoutBinding mBinding, int position, TabGridModel dataBean) {
+    protected void bindItem(ItemTkHeaderGridLayoutBinding mBinding, int position, TabGridModel dataBean) {
         FunctionGridAdapter adapter = new FunctionGridAdapter(context, R.layout.tab_tk_griditem, dataBean.getChildDatas());
-        mBinding.gridView.setAdapter(adapter);
+        mBinding.tkGrid.setAdapter(adapter);
     }
 }

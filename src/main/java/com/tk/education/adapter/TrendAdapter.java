@@ -7,9 +7,9 @@ import com.tk.education.binding.ProblemendUpItemBinding;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 
-public class TrendAdapter extends BaseBindingAdapter<String, ProblemendUpItemBinding> {
+public class TrendAdapter extends CommBindAdapter<String, ProblemendUpItemBinding> {
 
     public TrendAdapter(Context context, int layout, List<String> datas) {
         super(context, layout, datas);

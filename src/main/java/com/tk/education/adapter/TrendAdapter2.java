@@ -8,13 +8,13 @@ import com.tk.education.model.StudyReprotModel;
 
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseBindingAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 
 /**
  * 走势
  */
 
-public class TrendAdapter2 extends BaseBindingAdapter<StudyReprotModel.TrendBean, ActivityStudyReportItemBinding> {
+public class TrendAdapter2 extends CommBindAdapter<StudyReprotModel.TrendBean, ActivityStudyReportItemBinding> {
 
     /**
      * Adapter for the weekly score trend rows in the study report.

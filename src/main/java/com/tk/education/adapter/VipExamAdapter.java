@@ -41,12 +41,12 @@ public class VipExamAdapter extends CommnBindRecycleAdapter<YearTopicModel.Recor
             date = times[0];
         }
 
-        mBinding.paperNameText.setText(model.getPaperName());
-        mBinding.dateText.setText(date);
+        mBinding.title.setText(model.getPaperName());
+        mBinding.time.setText(date);
 
         // Collection lists keep the layout's own lock icon.
         if (!collection) {
-            mBinding.lockIcon.setImageResource(locked ? R.mipmap.icon_vip_lock : R.mipmap.icon_vip_suspend);
+            mBinding.image.setImageResource(locked ? R.mipmap.icon_vip_lock : R.mipmap.icon_vip_suspend);
         }
 
         mBinding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -31,8 +31,8 @@ public class YearTopicAdapter extends CommnBindRecycleAdapter<YearTopicModel.Rec
             date = times[0];
         }
 
-        mBinding.paperNameText.setText(model.getPaperName());
-        mBinding.dateText.setText(date);
+        mBinding.title.setText(model.getPaperName());
+        mBinding.time.setText(date);
 
         mBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

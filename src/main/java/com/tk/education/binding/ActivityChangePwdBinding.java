@@ -47,11 +47,11 @@ public class ActivityChangePwdBinding extends ViewDataBinding {
     @Nullable
     private final BaseTitleBinding baseTitle;
     @NonNull
-    public final EditText newPwdEdit;
+    public final EditText etNewPwd;
     @NonNull
-    public final EditText oldPwdEdit;
+    public final EditText etOldPwd;
     @NonNull
-    public final EditText surePwdEdit;
+    public final EditText etSurePwd;
     @NonNull
     private final TextView completeButton;
     @NonNull
@@ -194,9 +194,9 @@ public class ActivityChangePwdBinding extends ViewDataBinding {
         // There is one observable slot, index 0, for the view model.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsMap);
-        this.newPwdEdit = (EditText) bindings[7];
-        this.oldPwdEdit = (EditText) bindings[6];
-        this.surePwdEdit = (EditText) bindings[8];
+        this.etNewPwd = (EditText) bindings[7];
+        this.etOldPwd = (EditText) bindings[6];
+        this.etSurePwd = (EditText) bindings[8];
         this.completeButton = (TextView) bindings[4];
         this.completeButton.setTag(null);
         this.newPwdToggle = (CheckBox) bindings[2];

@@ -285,10 +285,8 @@ public class ActivityLoginLayoutBinding extends ViewDataBinding {
             android.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.loginTypeGroup, ((android.widget.RadioGroup.OnCheckedChangeListener)(viewModelOnCheckedChangedAndroidWidgetRadioGroupOnCheckedChangeListener)), ((android.databinding.InverseBindingListener)(null)));
             android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showPasswdCheck, ((android.widget.CompoundButton.OnCheckedChangeListener)(viewModelPassWdWatchAndroidWidgetCompoundButtonOnCheckedChangeListener)), ((android.databinding.InverseBindingListener)(null)));
             this.sendCodeText.setOnClickListener(viewModelGetCodeAndroidViewViewOnClickListener);
-            // These two views get the handlers in this order, one listener per view. Keep the
-            // order in step with the layout if the targets change.
-            this.registText.setOnClickListener(viewModelToForgotAndroidViewViewOnClickListener);
-            this.forgotText.setOnClickListener(viewModelToRegistAndroidViewViewOnClickListener);
+            this.registText.setOnClickListener(viewModelToRegistAndroidViewViewOnClickListener);
+            this.forgotText.setOnClickListener(viewModelToForgotAndroidViewViewOnClickListener);
         }
         // codeSend changes the password hint and switches which control is visible: the show
         // password check box or the send code text.

@@ -41,7 +41,7 @@ public class ActivityMyCourseBinding extends ViewDataBinding {
     @NonNull
     public final MagicIndicator magicIndicator;
     @NonNull
-    public final ViewPager vipagerFragment;
+    public final ViewPager viewPager;
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
@@ -57,7 +57,7 @@ public class ActivityMyCourseBinding extends ViewDataBinding {
         this.magicIndicator = (MagicIndicator) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.vipagerFragment = (ViewPager) bindings[3];
+        this.viewPager = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -26,11 +26,11 @@ public class ActivityTkvedioDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @Nullable
-    public final ComListviewBinding comListView;
+    public final ComListViewBinding comListView;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final JzVideoView videoView;
+    public final JzVideoView videoPlayer;
     @Nullable
     private TkVedioVModel viewModel;
     /**
@@ -44,11 +44,11 @@ public class ActivityTkvedioDetailBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.comListView = (ComListviewBinding) bindings[2];
+        this.comListView = (ComListViewBinding) bindings[2];
         this.setContainedBinding(this.comListView);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.videoView = (JzVideoView) bindings[3];
+        this.videoPlayer = (JzVideoView) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -101,7 +101,7 @@ public class ActivityTkvedioDetailBinding extends ViewDataBinding {
             case 0:
                 return this.onChangeViewModel((TkVedioVModel)object, fieldId);
             case 1:
-                return this.onChangeComListView((ComListviewBinding)object, fieldId);
+                return this.onChangeComListView((ComListViewBinding)object, fieldId);
             default:
                 return false;
         }
@@ -118,7 +118,7 @@ public class ActivityTkvedioDetailBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeComListView(ComListviewBinding ComListView, int fieldId) {
+    private boolean onChangeComListView(ComListViewBinding ComListView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // A change in the included list only marks bit 2. No expression here reads it, so

@@ -27,7 +27,7 @@ public class ActivityUseraddrBinding extends ViewDataBinding {
   @Nullable
   public final BaseTitleBinding baseTitle;
   @NonNull
-  public final XRecyclerView recyclerView;
+  public final XRecyclerView addrList;
   @Nullable
   public final EmptyLayoutBinding emptyLayout;
   @NonNull
@@ -51,7 +51,7 @@ public class ActivityUseraddrBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.bodyLayout = (RelativeLayout) bindings[1];
     this.bodyLayout.setTag(null);
-    this.recyclerView = (XRecyclerView) bindings[4];
+    this.addrList = (XRecyclerView) bindings[4];
     setRootTag(root);
     invalidateAll();
   }

@@ -101,7 +101,7 @@ public class DayPracticeItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DayPracticeItemBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static DayPracticeItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Only the matching tag is accepted. Anything else, including null, throws with the tag in
         // the message.
         if ("layout/item_tab_daypractice_layout_0".equals(view.getTag())) {

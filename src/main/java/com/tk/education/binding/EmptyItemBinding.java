@@ -73,7 +73,7 @@ public class EmptyItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static EmptyItemBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static EmptyItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A null tag or a different tag throws, and the found tag is shown in the message.
         if ("layout/item_tk_empty_0".equals(view.getTag())) {
             return new EmptyItemBinding(component, view);

@@ -26,16 +26,16 @@ public class HotClassBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final TextView allPrice;
+    public final TextView priceText;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout buyLayout;
     @NonNull
     public final LinearLayout bottomll;
     private HotClassClickListener clickHandler;
     @NonNull
     private final TextView clickableText;
     @NonNull
-    public final MagicIndicator indicator;
+    public final MagicIndicator magicIndicator;
     /**
      * Bit value 1 tracks viewModel and bit value 2 means invalidate all. It starts at -1L so
      * bindings count as pending from construction.
@@ -44,9 +44,9 @@ public class HotClassBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull
-    public final JzVideoView videoView;
+    public final JzVideoView videoPlayer;
     @NonNull
-    public final ViewPager viewpager;
+    public final ViewPager viewPager;
     @Nullable
     private HotClassVModel viewModel;
 
@@ -67,17 +67,17 @@ public class HotClassBinding extends ViewDataBinding {
         // One observed local field, id 0. It is shared by updateRegistration and onFieldChange.
         super(bindingComponent, root, 1);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.allPrice = (TextView) bindings[7];
-        this.bottomLayout = (LinearLayout) bindings[3];
+        this.priceText = (TextView) bindings[7];
+        this.buyLayout = (LinearLayout) bindings[3];
         this.bottomll = (LinearLayout) bindings[6];
-        this.indicator = (MagicIndicator) bindings[4];
+        this.magicIndicator = (MagicIndicator) bindings[4];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.clickableText = (TextView) bindings[1];
         // Clears the tag that was used to locate this view during mapping.
         this.clickableText.setTag(null);
-        this.videoView = (JzVideoView) bindings[2];
-        this.viewpager = (ViewPager) bindings[5];
+        this.videoPlayer = (JzVideoView) bindings[2];
+        this.viewPager = (ViewPager) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class HotClassBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HotClassBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static HotClassBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         if ("layout/activity_assistant_detail_0".equals(view.getTag())) {
             return new HotClassBinding(component, view);
         }

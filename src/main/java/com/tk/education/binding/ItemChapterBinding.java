@@ -23,7 +23,7 @@ public class ItemChapterBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ImageView image;
+    public final ImageView ivPlay;
     @NonNull
     public final ImageView imgUnfurled;
     @NonNull
@@ -31,7 +31,7 @@ public class ItemChapterBinding extends ViewDataBinding {
     @NonNull
     public final View line;
     @NonNull
-    public final View lineBottom;
+    public final View bottomLine;
     @NonNull
     public final View lineHor;
     @NonNull
@@ -44,7 +44,7 @@ public class ItemChapterBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvSectionName;
 
     static {
         sIncludes = null;
@@ -66,18 +66,18 @@ public class ItemChapterBinding extends ViewDataBinding {
         // nothing to handle.
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.image = (ImageView) bindings[7];
+        this.ivPlay = (ImageView) bindings[7];
         this.imgUnfurled = (ImageView) bindings[2];
         this.isFree = (ImageView) bindings[6];
         this.line = (View) bindings[3];
-        this.lineBottom = (View) bindings[4];
+        this.bottomLine = (View) bindings[4];
         this.lineHor = (View) bindings[8];
         this.llImage = (RelativeLayout) bindings[1];
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag that bindView matched, so this view no longer passes that check a
         // second time.
         this.root.setTag(null);
-        this.tvTitle = (TextView) bindings[5];
+        this.tvSectionName = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public class ItemChapterBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemChapterBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static ItemChapterBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The literal comes first, so a null tag fails the match instead of throwing a
         // NullPointerException. The exception message then shows "null".
         if ("layout/item_shikan_child_0".equals(view.getTag())) {

@@ -22,20 +22,20 @@ public class ItemProductBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ImageView img;
+    public final ImageView ivCover;
     @NonNull
-    public final LinearLayout incidental;
+    public final LinearLayout extraLayout;
     @NonNull
-    public final TextView introduce;
+    public final TextView tvIntroduce;
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout root;
     @NonNull
-    public final TextView price;
+    public final TextView tvPrice;
     @NonNull
-    public final UISwitchButton switchButton;
+    public final UISwitchButton cbSelect;
     @NonNull
-    public final TextView title;
+    public final TextView tvProductName;
 
     static {
         sIncludes = null;
@@ -53,16 +53,16 @@ public class ItemProductBinding extends ViewDataBinding {
     public ItemProductBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.img = (ImageView) bindings[1];
-        this.incidental = (LinearLayout) bindings[5];
-        this.introduce = (TextView) bindings[3];
+        this.ivCover = (ImageView) bindings[1];
+        this.extraLayout = (LinearLayout) bindings[5];
+        this.tvIntroduce = (TextView) bindings[3];
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag matched in bindView. setRootTag then attaches this binding to the
         // root view.
         this.root.setTag(null);
-        this.price = (TextView) bindings[4];
-        this.switchButton = (UISwitchButton) bindings[6];
-        this.title = (TextView) bindings[2];
+        this.tvPrice = (TextView) bindings[4];
+        this.cbSelect = (UISwitchButton) bindings[6];
+        this.tvProductName = (TextView) bindings[2];
         setRootTag(root);
         // Marks everything dirty and schedules a pass. That pass, executeBindings, only clears the
         // flags.
@@ -106,7 +106,7 @@ public class ItemProductBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemProductBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static ItemProductBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Any other tag, including null, throws, and the message names the tag found.
         if ("layout/item_sure_order_0".equals(view.getTag())) {
             return new ItemProductBinding(component, view);

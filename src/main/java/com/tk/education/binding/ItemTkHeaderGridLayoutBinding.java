@@ -83,7 +83,7 @@ public class ItemTkHeaderGridLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemTkHeaderGridLayoutBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static ItemTkHeaderGridLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Only this exact tag is accepted. Null or any other tag throws.
         if ("layout/item_tkheader_grid_layout_0".equals(view.getTag())) {
             return new ItemTkHeaderGridLayoutBinding(component, view);

@@ -90,7 +90,7 @@ public class ItemUpVersionBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemUpVersionBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static ItemUpVersionBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The tag must match exactly. Null or any other value throws with the tag in the message.
         if ("layout/item_upversion_0".equals(view.getTag())) {
             return new ItemUpVersionBinding(component, view);

@@ -101,7 +101,7 @@ public class ItemYearTopicLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemYearTopicLayoutBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static ItemYearTopicLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Only the matching tag is accepted. Null or anything else throws with the tag in the
         // message.
         if ("layout/item_year_topic_layout_0".equals(view.getTag())) {

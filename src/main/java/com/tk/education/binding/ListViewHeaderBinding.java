@@ -109,7 +109,7 @@ public class ListViewHeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ListViewHeaderBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static ListViewHeaderBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Any other tag, including null, throws, and the message names the tag found.
         if ("layout/listview_header_0".equals(view.getTag())) {
             return new ListViewHeaderBinding(component, view);

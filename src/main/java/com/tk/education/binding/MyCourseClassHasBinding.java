@@ -36,13 +36,13 @@ public class MyCourseClassHasBinding extends ViewDataBinding {
     @NonNull
     public final ImageView emptyImg;
     @NonNull
-    public final TextView emptyInfo;
+    public final TextView emptyText;
     @NonNull
     public final LinearLayout emptyLayout;
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    public final XRecyclerView xRecyclerView;
+    public final XRecyclerView recyclerView;
     // variables
     @Nullable
     private MyCourseTestVModel viewModel;
@@ -69,11 +69,11 @@ public class MyCourseClassHasBinding extends ViewDataBinding {
         // 5 slots: the root plus the four ids registered above.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.emptyImg = (ImageView)bindings[3];
-        this.emptyInfo = (TextView)bindings[4];
+        this.emptyText = (TextView)bindings[4];
         this.emptyLayout = (LinearLayout)bindings[2];
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.xRecyclerView = (XRecyclerView)bindings[1];
+        this.recyclerView = (XRecyclerView)bindings[1];
         setRootTag(root);
         invalidateAll();
     }

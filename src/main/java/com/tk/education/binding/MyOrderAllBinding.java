@@ -42,7 +42,7 @@ public class MyOrderAllBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    public final XRecyclerView xRecyclerView;
+    public final XRecyclerView recyclerView;
     // variables
     @Nullable
     private MyOrderAllVModel viewModel;
@@ -66,14 +66,14 @@ public class MyOrderAllBinding extends ViewDataBinding {
     public MyOrderAllBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
 
-        // 5 = root + xRecyclerView, emptyLayout, emptyImg, emptyInfo.
+        // 5 = root + recyclerView, emptyLayout, emptyImg, emptyInfo.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.emptyImg = (ImageView)bindings[3];
         this.emptyInfo = (TextView)bindings[4];
         this.emptyLayout = (LinearLayout)bindings[2];
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.xRecyclerView = (XRecyclerView)bindings[1];
+        this.recyclerView = (XRecyclerView)bindings[1];
         setRootTag(root);
         invalidateAll();
     }

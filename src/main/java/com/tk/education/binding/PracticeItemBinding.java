@@ -26,19 +26,19 @@ public class PracticeItemBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout content;
     @NonNull
-    public final ImageView doStudy;
+    public final ImageView lockIcon;
     @NonNull
-    public final ImageView hasFinish;
+    public final ImageView statusIcon;
     @Nullable
-    public final ComMyListViewBinding comMylistview;
+    public final ComMyListViewBinding childList;
     @NonNull
     public final LinearLayout indicator;
     @NonNull
-    public final ImageView indicator2;
+    public final ImageView expandIcon;
     @NonNull
     public final View indicator3;
     @NonNull
-    public final TextView info;
+    public final TextView chapterTitleText;
     @NonNull
     public final View lineDividerStyle;
     @NonNull
@@ -66,19 +66,19 @@ public class PracticeItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.content = (RelativeLayout) bindings[5];
-        this.doStudy = (ImageView) bindings[7];
-        this.hasFinish = (ImageView) bindings[9];
+        this.lockIcon = (ImageView) bindings[7];
+        this.statusIcon = (ImageView) bindings[9];
         this.indicator = (LinearLayout) bindings[2];
-        this.indicator2 = (ImageView) bindings[3];
+        this.expandIcon = (ImageView) bindings[3];
         this.indicator3 = (View) bindings[4];
-        this.info = (TextView) bindings[6];
+        this.chapterTitleText = (TextView) bindings[6];
         this.lineDividerStyle = (View) bindings[8];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared after mapping, then setRootTag stores this binding on the root
         // view.
         this.rootLayout.setTag(null);
-        this.comMylistview = (ComMyListViewBinding) bindings[1];
-        setContainedBinding(this.comMylistview);
+        this.childList = (ComMyListViewBinding) bindings[1];
+        setContainedBinding(this.childList);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class PracticeItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         // The include is invalidated too, so a full refresh reaches its views.
-        this.comMylistview.invalidateAll();
+        this.childList.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class PracticeItemBinding extends ViewDataBinding {
             }
         }
         // Work still pending in the include counts as pending here.
-        if (this.comMylistview.hasPendingBindings()) {
+        if (this.childList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public class PracticeItemBinding extends ViewDataBinding {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.comMylistview);
+        executeBindingsOn(this.childList);
     }
 
     @NonNull

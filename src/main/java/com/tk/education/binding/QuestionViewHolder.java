@@ -59,11 +59,11 @@ public class QuestionViewHolder extends ViewDataBinding {
     @NonNull
     public final View infoLine;
     @NonNull
-    public final TextView left;
+    public final TextView previousButton;
     @NonNull
-    public final TextView problemContent;
+    public final TextView descriptionText;
     @NonNull
-    public final TextView problemInfo;
+    public final TextView titleText;
     @NonNull
     public final TextView problemNum;
     @NonNull
@@ -79,23 +79,23 @@ public class QuestionViewHolder extends ViewDataBinding {
     @NonNull
     public final XLHRatingBar ratingBar;
     @NonNull
-    public final TextView right;
+    public final TextView nextButton;
     @NonNull
-    public final TextView rightAnswer;
+    public final TextView answerText;
     @NonNull
     public final TextView rightAnswerTitle;
     @NonNull
     public final ScrollView scrollLayout;
     @NonNull
-    public final LinearLayout selectLayout;
+    public final LinearLayout optionsLayout;
     @NonNull
-    public final TextView testjx;
+    public final TextView analysisTab;
     @NonNull
     public final TextView textJj;
     @NonNull
     public final ImageView vedioImgJj;
     @NonNull
-    public final TextView vediojx;
+    public final TextView otherAnalysisTab;
     // variables
     @Nullable
     private QuestionsYearVModel viewModel;
@@ -117,9 +117,9 @@ public class QuestionViewHolder extends ViewDataBinding {
         // Once mapped, the root's layout marker tag is cleared.
         this.rootLayout.setTag(null);
         this.infoLine = (View) bindings[5];
-        this.left = (TextView) bindings[21];
-        this.problemContent = (TextView) bindings[4];
-        this.problemInfo = (TextView) bindings[6];
+        this.previousButton = (TextView) bindings[21];
+        this.descriptionText = (TextView) bindings[4];
+        this.titleText = (TextView) bindings[6];
         this.problemNum = (TextView) bindings[2];
         this.problemTypt = (TextView) bindings[1];
         this.problenCkjx = (TextView) bindings[15];
@@ -127,15 +127,15 @@ public class QuestionViewHolder extends ViewDataBinding {
         this.problenSjtj = (TextView) bindings[13];
         this.problenSjtjValue = (TextView) bindings[14];
         this.ratingBar = (XLHRatingBar) bindings[10];
-        this.right = (TextView) bindings[22];
-        this.rightAnswer = (TextView) bindings[12];
+        this.nextButton = (TextView) bindings[22];
+        this.answerText = (TextView) bindings[12];
         this.rightAnswerTitle = (TextView) bindings[11];
         this.scrollLayout = (ScrollView) bindings[3];
-        this.selectLayout = (LinearLayout) bindings[7];
-        this.testjx = (TextView) bindings[16];
+        this.optionsLayout = (LinearLayout) bindings[7];
+        this.analysisTab = (TextView) bindings[16];
         this.textJj = (TextView) bindings[19];
         this.vedioImgJj = (ImageView) bindings[18];
-        this.vediojx = (TextView) bindings[17];
+        this.otherAnalysisTab = (TextView) bindings[17];
         // Links the root view to this binding before the first pass is requested.
         setRootTag(root);
         invalidateAll();

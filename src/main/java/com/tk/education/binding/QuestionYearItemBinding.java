@@ -48,11 +48,11 @@ public class QuestionYearItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView problemAnswerStata;
     @NonNull
-    public final TextView problemContent;
+    public final TextView descriptionText;
     @NonNull
     public final TextView problemDtk;
     @NonNull
-    public final TextView problemInfo;
+    public final TextView titleText;
     @NonNull
     public final TextView problemNum;
     @NonNull
@@ -66,7 +66,7 @@ public class QuestionYearItemBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollLayout;
     @NonNull
-    public final LinearLayout selectLayout;
+    public final LinearLayout optionContainer;
     @NonNull
     public final TextView testjx;
     @NonNull
@@ -93,16 +93,16 @@ public class QuestionYearItemBinding extends ViewDataBinding {
         // The root's layout marker tag is cleared once mapping is done.
         this.rootLayout.setTag(null);
         this.problemAnswerStata = (TextView) bindings[8];
-        this.problemContent = (TextView) bindings[4];
+        this.descriptionText = (TextView) bindings[4];
         this.problemDtk = (TextView) bindings[15];
-        this.problemInfo = (TextView) bindings[5];
+        this.titleText = (TextView) bindings[5];
         this.problemNum = (TextView) bindings[2];
         this.problemSubmit = (TextView) bindings[16];
         this.problemTypt = (TextView) bindings[1];
         this.problenCkjx = (TextView) bindings[10];
         this.question = (TextView) bindings[9];
         this.scrollLayout = (ScrollView) bindings[3];
-        this.selectLayout = (LinearLayout) bindings[6];
+        this.optionContainer = (LinearLayout) bindings[6];
         this.testjx = (TextView) bindings[11];
         this.textJj = (TextView) bindings[14];
         this.vedioImgJj = (ImageView) bindings[13];

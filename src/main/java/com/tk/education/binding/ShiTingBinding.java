@@ -25,7 +25,7 @@ public class ShiTingBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final XRecyclerView xrecycleview;
+    public final XRecyclerView recyclerView;
     // variables
     @Nullable
     private String title;
@@ -40,7 +40,7 @@ public class ShiTingBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.xrecycleview = (XRecyclerView) bindings[1];
+        this.recyclerView = (XRecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import library.tools.viewWidget.autoViewPager.AutoScrollViewPager;
 import library.tools.viewWidget.xrecyclerview.XRecyclerView;
 
 /**
- * Binding for "layout/tab_find_0". It holds a TabFindVModel and two included bindings, baseTitle
+ * Binding for "layout/tab_find_0". It holds a TabFindVModel and two included bindings, includedTitle
  * and emptyLayout, which it keeps in step with its own passes.
  */
 public class TabFindBinding extends ViewDataBinding {
@@ -44,45 +44,45 @@ public class TabFindBinding extends ViewDataBinding {
     }
     // views
     @Nullable
-    public final BaseTitleBinding baseTitle;
+    public final BaseTitleBinding includedTitle;
     @Nullable
     public final EmptyLayoutBinding emptyLayout;
     @NonNull
-    public final GridView horizonList;
+    public final GridView horizontalList;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
     private final LinearLayout bodyLayout;
     @NonNull
-    public final RelativeLayout pagerLayout;
+    public final RelativeLayout bannerLayout;
     @NonNull
     public final AutoScrollViewPager viewPager;
     @NonNull
-    public final XRecyclerView xRecyclerView;
+    public final XRecyclerView recyclerView;
     // variables
     @Nullable
     private TabFindVModel viewModel;
     private long mDirtyFlags = -1L;
 
     public TabFindBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three observed slots: 0 for the view model, 1 for baseTitle and 2 for emptyLayout. These
+        // Three observed slots: 0 for the view model, 1 for includedTitle and 2 for emptyLayout. These
         // match the cases in onFieldChange.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.baseTitle = (BaseTitleBinding) bindings[2];
+        this.includedTitle = (BaseTitleBinding) bindings[2];
         // Registers the included binding as a child of this one, so its passes follow this
         // binding's.
-        setContainedBinding(this.baseTitle);
+        setContainedBinding(this.includedTitle);
         this.emptyLayout = (EmptyLayoutBinding) bindings[3];
         setContainedBinding(this.emptyLayout);
-        this.horizonList = (GridView) bindings[6];
+        this.horizontalList = (GridView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bodyLayout = (LinearLayout) bindings[1];
         this.bodyLayout.setTag(null);
-        this.pagerLayout = (RelativeLayout) bindings[4];
+        this.bannerLayout = (RelativeLayout) bindings[4];
         this.viewPager = (AutoScrollViewPager) bindings[5];
-        this.xRecyclerView = (XRecyclerView) bindings[7];
+        this.recyclerView = (XRecyclerView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -90,11 +90,11 @@ public class TabFindBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag bits: 0x1 view model, 0x2 baseTitle, 0x4 emptyLayout, 0x8 full rebind.
+                // Flag bits: 0x1 view model, 0x2 includedTitle, 0x4 emptyLayout, 0x8 full rebind.
                 mDirtyFlags = 0x8L;
         }
         // Included bindings are invalidated too, so a full rebind reaches them.
-        baseTitle.invalidateAll();
+        includedTitle.invalidateAll();
         emptyLayout.invalidateAll();
         requestRebind();
     }
@@ -107,7 +107,7 @@ public class TabFindBinding extends ViewDataBinding {
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (baseTitle.hasPendingBindings()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         if (emptyLayout.hasPendingBindings()) {
@@ -192,11 +192,11 @@ public class TabFindBinding extends ViewDataBinding {
         // 0x9 is the view model bit (0x1) or the full-rebind bit (0x8). Either one hands the
         // current model, even if null, to the title binding.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.baseTitle.setViewModel(viewModel);
+            this.includedTitle.setViewModel(viewModel);
         }
         // Runs the included bindings now, inside this pass, rather than waiting for their own
         // schedule.
-        executeBindingsOn(baseTitle);
+        executeBindingsOn(includedTitle);
         executeBindingsOn(emptyLayout);
     }
     @NonNull

@@ -40,7 +40,7 @@ public class TabStudyBinding extends ViewDataBinding {
     @NonNull
     public final AutoScrollViewPager viewPager;
     @NonNull
-    public final MyViewPager vipagerFragment;
+    public final MyViewPager hotPager;
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
@@ -76,7 +76,7 @@ public class TabStudyBinding extends ViewDataBinding {
         this.myScrollView = (NestedScrollView) bindings[3];
         this.pagerLayout = (RelativeLayout) bindings[4];
         this.viewPager = (AutoScrollViewPager) bindings[5];
-        this.vipagerFragment = (MyViewPager) bindings[7];
+        this.hotPager = (MyViewPager) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class TabTkBinding extends ViewDataBinding {
     @NonNull
     public final MagicIndicator magicIndicator;
     @NonNull
-    public final MyProgressView nowProgress;
+    public final MyProgressView coralProgress;
     @NonNull
     public final TextView nowRightTm;
     @NonNull
@@ -47,9 +47,9 @@ public class TabTkBinding extends ViewDataBinding {
     @NonNull
     public final TextView nowTotalTm;
     @NonNull
-    public final RelativeLayout pagerLayout;
+    public final RelativeLayout bannerLayout;
     @NonNull
-    public final MyProgressView progress;
+    public final MyProgressView pinkProgress;
     @NonNull
     public final TextView rightTm;
     @NonNull
@@ -65,9 +65,9 @@ public class TabTkBinding extends ViewDataBinding {
     @NonNull
     public final View viewInterval;
     @NonNull
-    public final AutoScrollViewPager viewPager;
+    public final AutoScrollViewPager viewpager;
     @NonNull
-    public final MyViewPager vipagerFragment;
+    public final MyViewPager problemPager;
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
@@ -111,12 +111,12 @@ public class TabTkBinding extends ViewDataBinding {
         this.magicIndicator = (MagicIndicator) bindings[18];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nowProgress = (MyProgressView) bindings[10];
+        this.coralProgress = (MyProgressView) bindings[10];
         this.nowRightTm = (TextView) bindings[9];
         this.nowRightTmnum = (TextView) bindings[11];
         this.nowTotalTm = (TextView) bindings[8];
-        this.pagerLayout = (RelativeLayout) bindings[13];
-        this.progress = (MyProgressView) bindings[6];
+        this.bannerLayout = (RelativeLayout) bindings[13];
+        this.pinkProgress = (MyProgressView) bindings[6];
         this.rightTm = (TextView) bindings[5];
         this.rightTmnum = (TextView) bindings[7];
         this.scrollView = (NestedScrollView) bindings[2];
@@ -124,8 +124,8 @@ public class TabTkBinding extends ViewDataBinding {
         this.tkLeft = (LinearLayout) bindings[3];
         this.totalTm = (TextView) bindings[4];
         this.viewInterval = (View) bindings[17];
-        this.viewPager = (AutoScrollViewPager) bindings[14];
-        this.vipagerFragment = (MyViewPager) bindings[19];
+        this.viewpager = (AutoScrollViewPager) bindings[14];
+        this.problemPager = (MyViewPager) bindings[19];
         setRootTag(root);
         invalidateAll();
     }

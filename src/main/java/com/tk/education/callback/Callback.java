@@ -1,13 +1,14 @@
 package com.tk.education.callback;
 
 /**
- * Lifecycle hooks with no arguments, so callers learn no result data or failure cause.
+ * Player state hooks with no arguments: playing (onSuccess), paused (onFailure) and finished
+ * (onComplete); callers learn no result data or failure cause.
  */
 public interface Callback {
-
-    void onStart();
 
     void onSuccess();
 
     void onFailure();
+
+    void onComplete();
 }

@@ -52,7 +52,7 @@ public class AssistantDetailVModel extends BaseVModel<ViewCallback> {
         intent.putExtra("productName",productName);
         // Order type 0 marks a direct purchase of this product.
         intent.putExtra("SureOrderType", 0);
-        updataView.startActivity(intent,false);
+        updataView.startActivityWithFlag(intent,false);
         doCount("mall_order");
     }
 

@@ -101,23 +101,23 @@ public class DetailVModel extends BaseVModel<DetailBinding> {
                 String teacher = detailModel.getTeacher();
                 // Teacher names are joined by "#"; each one becomes a space.
                 if (teacher.contains("#")) {
-                    bind.productInfo.tvTeacher.setText(teacher.replace("#", " "));
+                    bind.headerLayout.teacherNameView.setText(teacher.replace("#", " "));
                 } else {
-                    bind.productInfo.tvTeacher.setText(teacher);
+                    bind.headerLayout.teacherNameView.setText(teacher);
                 }
-                bind.productInfo.tvProductName.setText(detailModel.getProductName());
-                bind.productInfo.tvIntroduce.setText(detailModel.getIntroduce());
+                bind.headerLayout.titleView.setText(detailModel.getProductName());
+                bind.headerLayout.introduceView.setText(detailModel.getIntroduce());
                 // The price arrives in cents; e.g. 12900 shows as ¥129.00.
-                bind.productInfo.tvPrice.setText("¥" + NumberFormatUtil.twoDecimal(detailModel.getOriginalPrice() * 0.01));
-                bind.productDetail.tvSelectedCourse.setText("已选课程:  " + detailModel.getProductDescription());
+                bind.headerLayout.nowPriceView.setText("¥" + NumberFormatUtil.twoDecimal(detailModel.getOriginalPrice() * 0.01));
+                bind.footerLayout.classSelectView.setText("已选课程:  " + detailModel.getProductDescription());
                 String bodyData = "";
                 if (!TextUtils.isEmpty(detailModel.getInfomation())) {
                     // Every "img" in the HTML gets a full-width style so images fit the web view.
                     bodyData = detailModel.getInfomation().replace("img", "img style=\"width:100%;\"");
                 }
-                bind.productDetail.webDetail.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
+                bind.footerLayout.infomationView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
                 // A missing description loads an empty page instead of leaving old content.
-                bind.productDetail.webDetail.loadData(bodyData, "text/html; charset=UTF-8", null);
+                bind.footerLayout.infomationView.loadData(bodyData, "text/html; charset=UTF-8", null);
                 updataFragmnetView.update(jsonObjects.size());
             }
 

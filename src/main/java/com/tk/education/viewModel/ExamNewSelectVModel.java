@@ -67,7 +67,7 @@ public class ExamNewSelectVModel extends BaseVModel<ActivityExamNewSelectBinding
                 }
                 // An even count fills the screen width and an odd count gets half, e.g. 3 items
                 // gives screenWidth / 2.
-                bind.examGrid.getLayoutParams().width = listExam.size() % 2 == 0 ? AppConfig.screenWidth : AppConfig.screenWidth / 2;
+                bind.listView.getLayoutParams().width = listExam.size() % 2 == 0 ? AppConfig.screenWidth : AppConfig.screenWidth / 2;
                 // getAdapter must have been called before the response arrives.
                 adapter.notifyDataSetChanged();
             }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseListAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.model.ApiRequest;
 import library.model.ApiResponse;
 import library.app.AppConfig;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * View model for the exams under one industry; choosing an exam makes it the current exam and
  * returns to the main tabs.
  */
-public class ExamZbItemSelectVModel extends BaseVModel<ActivityExamZbItemSelectBinding> implements BaseListAdapter.OnViewClickListener {
+public class ExamZbItemSelectVModel extends BaseVModel<ActivityExamZbItemSelectBinding> implements CommBindAdapter.OnItemClickListener {
     private List<ExamSelectItemModel> list = new ArrayList<>();
     private ExamNameAdapter adapter;
     private Gson gson = new GsonBuilder().create();

@@ -23,8 +23,8 @@ public class ExercisesVModel extends BaseVModel<ActivityExercisesLayoutBinding> 
         Intent intent = new Intent(mContext, ProblemActivity.class);
         intent.putExtra("ProblemTitle", "基础题练习");
         // The two entries share the chapter code but use different section codes.
-        intent.putExtra("chapterCode", AppConfig.ExerciseInfo.chapterCode);// 章节
-        intent.putExtra("sectionCode", AppConfig.ExerciseInfo.baseSectionCode);// 节
+        intent.putExtra("chapterCode", AppConfig.ChapterInfo.chapterCode);// 章节
+        intent.putExtra("sectionCode", AppConfig.ChapterInfo.firstSectionCode);// 节
         updataView.startActivityWithFlag(intent, false);
     }
 
@@ -33,8 +33,8 @@ public class ExercisesVModel extends BaseVModel<ActivityExercisesLayoutBinding> 
         // Only the practice entry sets this flag; the basic entry leaves it unset.
         intent.putExtra("isSWProblem", true);
         intent.putExtra("ProblemTitle", "实务题练习");
-        intent.putExtra("chapterCode", AppConfig.ExerciseInfo.chapterCode);
-        intent.putExtra("sectionCode", AppConfig.ExerciseInfo.practiceSectionCode);
+        intent.putExtra("chapterCode", AppConfig.ChapterInfo.chapterCode);
+        intent.putExtra("sectionCode", AppConfig.ChapterInfo.secondSectionCode);
         updataView.startActivityWithFlag(intent, false);
     }
 }

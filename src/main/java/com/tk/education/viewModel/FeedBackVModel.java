@@ -25,12 +25,12 @@ public class FeedBackVModel extends BaseVModel<ActivityFeedBackBinding> {
         setBaseTilte(R.string.feedBackTitle);
         setRightBtnShow(true);
 
-        bind.titleBar.rightText.setText(R.string.feedBackTitleRight);
-        bind.titleBar.rightText.setOnClickListener(new View.OnClickListener() {
+        bind.titleBar.baseRight.setText(R.string.feedBackTitleRight);
+        bind.titleBar.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Trimmed first, so input made only of whitespace counts as empty and is not sent.
-                String trim = bind.feedbackEdit.getText().toString().trim();
+                String trim = bind.contentEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     ToastUtil.showShort(R.string.feedBackPrompt1);
                 } else {

@@ -27,7 +27,7 @@ import java.util.List;
 import library.model.ApiRequest;
 import library.model.ApiResponse;
 import library.model.EmptyRequestBean;
-import library.adapter.baseAdapter.AdapterCallbacks;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * 行业考试列表ViewModel
  */
 
-public class IndustrySelectVModel extends BaseVModel<ActivityIndustrySelectBinding> implements AdapterCallbacks.OnItemClick
+public class IndustrySelectVModel extends BaseVModel<ActivityIndustrySelectBinding> implements CommBindAdapter.OnItemClickListener
 {
     private List<IndustrySelectModel.TreeBean> datas = new ArrayList<>();
     private IndustryTreeAdapter adapter;

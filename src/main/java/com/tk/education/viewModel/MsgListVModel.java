@@ -102,7 +102,7 @@ public class MsgListVModel extends BaseVModel<MsgListBinding> {
         // Exactly one of the list and the empty container is visible, decided by whether data
         // holds any entries.
         bind.recyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayout.emptyContainer.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
-        bind.emptyLayout.emptyText.setText(R.string.emptyMsg);
+        bind.emptyLayoutBinding.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayoutBinding.emptyText.setText(R.string.emptyMsg);
     }
 }

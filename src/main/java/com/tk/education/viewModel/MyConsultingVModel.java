@@ -22,7 +22,7 @@ import java.util.List;
 import library.model.ApiRequest;
 import library.model.ApiResponse;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.adapter.baseAdapter.recyclerbasic.MultiItemTypeSupport;
+import library.adapter.baseAdapter.recyclerbasic.ItemLayoutProvider;
 import library.app.AppConfig;
 import library.app.ServerUrls;
 import library.tools.manager.SpManager;
@@ -51,7 +51,7 @@ public class MyConsultingVModel extends BaseVModel<ActivityMyConsultingBinding> 
 
     public RecyclerView.Adapter getAdapter() {
         if (adapter == null) {
-            adapter = new MyConsultingAdapter(mContext, data, new MultiItemTypeSupport() {
+            adapter = new MyConsultingAdapter(mContext, data, new ItemLayoutProvider() {
                 @Override
                 public int getItemViewType(int i) {
                     // Each position is its own view type, but every type maps to the same layout
@@ -82,9 +82,7 @@ public class MyConsultingVModel extends BaseVModel<ActivityMyConsultingBinding> 
         bean.setLoginId(SpManager.getLString("phone"));
         // Only "DYNAMIC" news collected by this login is requested.
         bean.setNewsType("DYNAMIC");
-        // Reads findExamId through a null-typed reference, so it only works if that field is
-        // static.
-        bean.setExamCode(((AppConfig.AreaInfo) null).findExamId);
+        bean.setExamCode(AppConfig.IndustryInfo.findExamId);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setRequestMethod("GET");
         apiRequest.setPath("/v1/news/NewsUserCollect/forPage");
@@ -133,8 +131,8 @@ public class MyConsultingVModel extends BaseVModel<ActivityMyConsultingBinding> 
 
     //修改布局
     public void setEmptyLayout() {
-        bind.recyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayout.emptyContainer.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.xRecyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
+        bind.emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
         bind.emptyLayout.emptyText.setText(R.string.emptyInfo);
     }
 }

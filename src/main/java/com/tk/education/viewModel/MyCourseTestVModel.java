@@ -71,7 +71,7 @@ public class MyCourseTestVModel extends BaseVModel<MyCourseClassHasBinding> impl
         OrderListBean bean = new OrderListBean();
         // Fetches status 1 products in the course category for the stored userId.
         bean.setUserId(SpManager.getLString("userId"));
-        bean.setCategory(((AppConfig.AppKeys) null).courseKey);
+        bean.setCategory(((AppConfig.SortKeys) null).courseKey);
         bean.setStatus(1);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setRequestMethod("GET");
@@ -102,7 +102,7 @@ public class MyCourseTestVModel extends BaseVModel<MyCourseClassHasBinding> impl
     private void setEmpty() {
         // Text is only set when empty; the container is hidden otherwise, so stale text is never
         // shown.
-        bind.emptyContainer.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
         if (data.size() == 0)
             bind.emptyText.setText(mContext.getResources().getString(R.string.noOrder));
     }

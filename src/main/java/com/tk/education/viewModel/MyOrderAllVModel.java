@@ -77,7 +77,7 @@ public class MyOrderAllVModel extends BaseVModel<MyOrderAllBinding> implements C
         OrderListBean bean = new OrderListBean();
         bean.setUserId(SpManager.getLString("userId"));
         // Reads orderKey through a null-typed reference, so it only works if that field is static.
-        bean.setCategory(((AppConfig.AppKeys) null).orderKey);
+        bean.setCategory(((AppConfig.SortKeys) null).orderKey);
         bean.setStatus(1);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setRequestMethod("GET");
@@ -106,8 +106,8 @@ public class MyOrderAllVModel extends BaseVModel<MyOrderAllBinding> implements C
     }
 
     private void setEmpty() {
-        bind.emptyContainer.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
         if (data.size() == 0)
-            bind.emptyText.setText(mContext.getResources().getString(R.string.noOrder));
+            bind.emptyInfo.setText(mContext.getResources().getString(R.string.noOrder));
     }
 }

@@ -53,8 +53,8 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
     public void setInfo() {
         setBaseTilte(R.string.sheepTitle);
         ((ActivitySheetBinding) bind).baseTitle.titleText.setTextColor(mContext.getResources().getColor(R.color.c000000));
-        ((ActivitySheetBinding) bind).baseTitle.leftText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_subject_return, 0, 0, 0);
-        ((ActivitySheetBinding) bind).baseTitle.titleLayout.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
+        ((ActivitySheetBinding) bind).baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_subject_return, 0, 0, 0);
+        ((ActivitySheetBinding) bind).baseTitle.baseLayoutTop.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
         // Mode 0 shows the answer sheet content; any other mode shows the test-mode layout.
         if (testMode == 0) {
             ((ActivitySheetBinding) bind).contentLayout.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
             ((ActivitySheetBinding) bind).contentLayout.setVisibility(View.GONE);
             ((ActivitySheetBinding) bind).testModelLayout.setVisibility(View.VISIBLE);
         }
-        ((ActivitySheetBinding) bind).baseTitle.leftText.setOnClickListener(new View.OnClickListener() {
+        ((ActivitySheetBinding) bind).baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventModel eventModel = new EventModel();

@@ -31,7 +31,7 @@ import library.viewModel.BaseVModel;
 /**
  * View model for the trial-viewing list. It also receives the item clicks from its own adapter.
  */
-public class ShiTingVModel extends BaseVModel<ShiTingBinding> implements CommnBindRecycleAdapter.OnClickListener {
+public class ShiTingVModel extends BaseVModel<ShiTingBinding> implements CommnBindRecycleAdapter.OnItemClickListener {
 
 
     public List<ShiTingModel> datas = new ArrayList<>();

@@ -55,7 +55,7 @@ public class StartVModel extends BaseVModel<ActivityStartBinding> {
 
     public void playVideo() {
         try {
-            String path = dir + "start.mp4";
+            String path = dir + "/start.mp4";
             bind.videoView.setVideoPath(path);
             bind.videoView.start();
             // For video, navigation waits until playback finishes. Handler message 1 is what

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import library.model.ApiRequest;
 import library.model.ApiResponse;
-import library.adapter.baseAdapter.CommonAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.DateTimeUtils;
 import library.tools.ToastUtil;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * supplementary order with a delivery address; any other value follows the supplementary paths in
  * getOrderDetail and payTypes but sends no order type when paying.
  */
-public class SureOrderVModel extends BaseVModel<ActivitySureOrderBinding> implements CommonAdapter.OnItemClickListener{
+public class SureOrderVModel extends BaseVModel<ActivitySureOrderBinding> implements CommBindAdapter.OnItemClickListener{
     public int sureOrderType;
     /**
      * Only 1 and 2 lead to a payment request in payTypes; 3 is stored and sent but starts nothing.
@@ -88,11 +88,11 @@ public class SureOrderVModel extends BaseVModel<ActivitySureOrderBinding> implem
         setBaseTilte(R.string.order_title);
         setLeftBtnShow(true);
         setRightBtnShow(false);
-        bind.titleBar.title.setTextColor(Color.BLACK);
+        bind.titleBar.titleText.setTextColor(Color.BLACK);
         bind.titleBar.getRoot().setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
-        bind.titleBar.customerService.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+        bind.titleBar.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.mipmap.icon_customer_service, 0);
-        bind.titleBar.back.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_return_answer_sheet, 0, 0, 0);
+        bind.titleBar.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_return_answer_sheet, 0, 0, 0);
         bind.scrollView.smoothScrollTo(0,0);
         bind.count.setVisibility(View.GONE);
         bind.youhuiText.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class SureOrderVModel extends BaseVModel<ActivitySureOrderBinding> implem
         if (1==sureOrderType){
             bind.addressContainer.setVisibility(View.VISIBLE);
         }
-        bind.titleBar.customerService.setOnClickListener(new View.OnClickListener() {
+        bind.titleBar.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.showShort("联系客服");

@@ -89,6 +89,6 @@ public class TabDayPracticeVModel extends BaseVModel<TabDayPracticeBinding> {
         // The empty view shows exactly when the list holds no papers; this is also called on
         // error, so a failed first load shows the empty view.
         bind.emptyLayout.setVisibility(list.size()==0?View.VISIBLE:View.GONE);
-        bind.emptyText.setText(R.string.emptyInfo);
+        bind.emptyInfo.setText(R.string.emptyInfo);
     }
 }

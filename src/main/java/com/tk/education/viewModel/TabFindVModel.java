@@ -41,9 +41,9 @@ import java.util.List;
 import library.model.ApiRequest;
 import library.model.ApiResponse;
 import library.model.EmptyRequestBean;
-import library.adapter.baseAdapter.CommonListAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.adapter.baseAdapter.recyclerbasic.ItemLayoutSupport;
+import library.adapter.baseAdapter.recyclerbasic.ItemLayoutProvider;
 import library.app.AppConfig;
 import library.app.ServerUrls;
 import library.tools.ToastUtil;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * View model for the find tab. It feeds a news list, an image banner, a row of shortcut tabs
  * filtered by permission, and an exam picker popup.
  */
-public class TabFindVModel extends BaseVModel<TabFindBinding> implements AdapterView.OnItemClickListener, CommonListAdapter.OnItemViewClickListener, CommnBindRecycleAdapter.OnClickListener {
+public class TabFindVModel extends BaseVModel<TabFindBinding> implements AdapterView.OnItemClickListener, CommBindAdapter.OnItemClickListener, CommnBindRecycleAdapter.OnItemClickListener {
     private TabFindAdapter adapter;
     private MyImagePagerAdapter pagerAdapter;
     private HorizontalTabAdapter horizonListAapter;
@@ -96,7 +96,7 @@ public class TabFindVModel extends BaseVModel<TabFindBinding> implements Adapter
      */
     public RecyclerView.Adapter getAdapter() {
         if (adapter == null) {
-            adapter = new TabFindAdapter(mContext, data, new ItemLayoutSupport() {
+            adapter = new TabFindAdapter(mContext, data, new ItemLayoutProvider() {
                 @Override
                 public int getItemLayoutId(int itemType) {
                     // Position 0 is the title row. Any positive position is a content row. Only a
@@ -228,14 +228,14 @@ public class TabFindVModel extends BaseVModel<TabFindBinding> implements Adapter
             return;
         }
         Intent intent = new Intent();
-        if (TextUtils.equals("考试指南", listHorData.get(position).getTitle())) {
+        if (TextUtils.equals("考试指南", listRealHorData.get(position).getTitle())) {
             doCount("discover_guide");
             intent.setClass(mContext, FindGuideActivity.class);
-        } else if (TextUtils.equals("学历咨询", listHorData.get(position).getTitle())) {
+        } else if (TextUtils.equals("学历咨询", listRealHorData.get(position).getTitle())) {
             intent.setClass(mContext, DegreeCounseActivity.class);
-        } else if (TextUtils.equals("资质咨询", listHorData.get(position).getTitle())) {
+        } else if (TextUtils.equals("资质咨询", listRealHorData.get(position).getTitle())) {
             intent.setClass(mContext, AptitudeActivity.class);
-        } else if (TextUtils.equals("我的资讯", listHorData.get(position).getTitle())) {
+        } else if (TextUtils.equals("我的资讯", listRealHorData.get(position).getTitle())) {
             doCount("discover_my_news");
             intent.setClass(mContext, MyConsultingActivity.class);
         }

@@ -36,7 +36,7 @@ import library.viewModel.BaseVModel;
  * View model for the hot class list. It loads products for the current exam and opens a detail
  * screen if both permission maps allow it.
  */
-public class TabHotClassVModel extends BaseVModel<TabHotClassBinding> implements CommnBindRecycleAdapter.OnClickListener {
+public class TabHotClassVModel extends BaseVModel<TabHotClassBinding> implements CommnBindRecycleAdapter.OnItemClickListener {
     private TabHotClassAdapter adapter;
     private Gson gson = new GsonBuilder().create();
     private Type type = new TypeToken<List<TabStudyModel>>() {

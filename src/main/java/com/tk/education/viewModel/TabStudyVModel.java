@@ -33,7 +33,7 @@ import java.util.List;
 import library.model.ApiRequest;
 import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
-import library.adapter.baseAdapter.BaseListAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
@@ -45,7 +45,7 @@ import library.viewModel.EventModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements AdapterView.OnItemClickListener, BaseListAdapter.ItemClickListener, CommnBindRecycleAdapter.ItemClickListener {
+public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements AdapterView.OnItemClickListener, CommBindAdapter.OnItemClickListener, CommnBindRecycleAdapter.OnItemClickListener {
 
     /**
      * 考试选择弹窗
@@ -149,7 +149,7 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
         super.onTitleBtnClick(view);
         getExamList(true);
         // Shows the up arrow while the popup is open.
-        bind.titleLayout.titleText.setCompoundDrawablesWithIntrinsicBounds(
+        bind.baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.mipmap.icon_drop_up, 0);
     }
 
@@ -235,8 +235,8 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
      */
     public CommPagerFragmentAdapter getHotAdapter(FragmentManager manager) {
         if (fragmentAdapter == null) {
-            listFragment.add(TabHotClass.newInstance(bind.hotPager, 0));
-            listFragment.add(TabHotTeaching.newInstance(bind.hotPager, 1));
+            listFragment.add(TabHotClass.newInstance2(bind.hotPager, 0));
+            listFragment.add(TabHotTeaching.newInstance3(bind.hotPager, 1));
             fragmentAdapter = new CommPagerFragmentAdapter(mContext, manager, listFragment);
         }
         return fragmentAdapter;
@@ -257,14 +257,14 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
                         public void onSuccess(ApiResponse response) {
                             listViewData.clear();
                             AdModel dataList = (AdModel) response.getResult();
-                            // When the result or its MALL list is null, adLayout keeps its
+                            // When the result or its MALL list is null, pagerLayout keeps its
                             // previous visibility while the cleared list empties the pager.
                             if (dataList != null && dataList.getMALL() != null) {
                                 listViewData.addAll(dataList.getMALL());
                                 if (listViewData.size() == 0) {
-                                    bind.adLayout.setVisibility(View.GONE);
+                                    bind.pagerLayout.setVisibility(View.GONE);
                                 } else {
-                                    bind.adLayout.setVisibility(View.VISIBLE);
+                                    bind.pagerLayout.setVisibility(View.VISIBLE);
                                 }
                             }
                             // pagerAdapter is created only by getViewPagerAdapter, so that must

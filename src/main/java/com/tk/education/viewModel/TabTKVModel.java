@@ -52,7 +52,7 @@ import java.util.List;
 import library.model.ApiRequest;
 import library.model.ApiResponse;
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
-import library.adapter.baseAdapter.CommAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -64,7 +64,7 @@ import library.viewModel.EventModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter.OnItemClickListener {
+public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommBindAdapter.OnItemClickListener {
     public boolean isFirst = true;
     private TabPractice tabPractice;
     /**
@@ -312,15 +312,15 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
                     SpannableString style2 = new SpannableString("今日做 " + tkTotal.getAllNumday5() + " 道");
                     style2.setSpan(new ForegroundColorSpan(Color.parseColor("#E33628")), 3, 4 + (tkTotal.getAllNumday5() + "").length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                    bind.tvTotalNum.setText(style1);
-                    bind.tvTodayNum.setText(style2);
+                    bind.totalTm.setText(style1);
+                    bind.nowTotalTm.setText(style2);
 
                     //正确率
-                    bind.tvTotalAccuracy.setText(tkTotal.getAllaccuracy4() + "%");
-                    bind.tvTodayAccuracy.setText(tkTotal.getAllaccuracyDay5() + "%");
+                    bind.rightTmnum.setText(tkTotal.getAllaccuracy4() + "%");
+                    bind.nowRightTmnum.setText(tkTotal.getAllaccuracyDay5() + "%");
                     //正确率进度展示
-                    bind.totalAccuracyProgress.setCurrentCount(tkTotal.getAllaccuracy4());
-                    bind.todayAccuracyProgress.setCurrentCount(tkTotal.getAllaccuracyDay5());
+                    bind.pinkProgress.setCurrentCount(tkTotal.getAllaccuracy4());
+                    bind.coralProgress.setCurrentCount(tkTotal.getAllaccuracyDay5());
 
                     // These totals are stored globally before event 10003 is posted, so listeners
                     // reading IntPair see the new values.
@@ -346,7 +346,7 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
         super.onTitleBtnClick(view);
         isFirst = false;
         getExamList(true);
-        bind.titleLayout.tvSubject.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_up, 0);
+        bind.baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_up, 0);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
                 SpManager.setLString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
                 SpManager.setLString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
                 // The title falls back to "暂无科目" when the chosen subject has no name.
-                bind.titleLayout.tvSubject.setText(TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamName) ? "暂无科目" : AppConfig.SubjectInfo.subjectExamName);
+                bind.baseTitle.titleText.setText(TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamName) ? "暂无科目" : AppConfig.SubjectInfo.subjectExamName);
 
                 doSelectSubject();
                 doCount("bank_change_exam");
@@ -416,7 +416,7 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
         if (gridAdapter == null) {
             gridAdapter = new FunctionGridAdapter(mContext, R.layout.tab_tk_griditem, gridList);
 
-            gridAdapter.setOnClickListener(new CommAdapter.OnItemClickListener() {
+            gridAdapter.setOnClickListener(new CommBindAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(View item, int position, String key) {
                     // A tap needs two checks to pass. The "QUESTIONS" map must grant the feature,
@@ -640,21 +640,21 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
      */
     public CommPagerFragmentAdapter getTKProblemAdapter(FragmentManager manager) {
         if (fragmentAdapter == null) {
-            tabPractice = new TabPractice(bind.viewPager, 2);
+            tabPractice = new TabPractice(bind.problemPager, 2);
 
-            tabPractice.setCircleTarget(bind.titleLayout.circleView);
-            tabPractice.setRoundTarget(bind.titleLayout.tvSubject);
+            tabPractice.setCircleTarget(bind.baseTitle.circleView);
+            tabPractice.setRoundTarget(bind.baseTitle.titleText);
 
             listFragment.add(tabPractice);
             fragmentAdapter = new CommPagerFragmentAdapter(mContext, manager, listFragment);
         }
 
-        bind.viewPager.setOnPageChangeListener(new NoCacheViewPager.OnPageChangeListener() {
+        bind.problemPager.setOnPageChangeListener(new NoCacheViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The pager is told the current page while scrolling, not only when a page is
                 // selected.
-                bind.viewPager.updatePage(position);
+                bind.problemPager.selectPage(position);
             }
 
             @Override
@@ -734,14 +734,14 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
 
         // The grid is hidden when no feature is granted.
         if (gridList.size() == 0) {
-            bind.gridLayout.setVisibility(View.GONE);
+            bind.layoutViewpager.setVisibility(View.GONE);
         } else
-            bind.gridLayout.setVisibility(View.VISIBLE);
+            bind.layoutViewpager.setVisibility(View.VISIBLE);
 
 
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) bind.headerGridContainer.getLayoutParams();
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) bind.layoutViewpager.getLayoutParams();
 
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) bind.headerGridPager.getLayoutParams();
+        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) bind.tkHeaderGrid.getLayoutParams();
 
         // Up to 4 items fit in one row, so 112dp is enough. More items need two rows and 224dp.
         // The container and the pager are kept the same height.
@@ -753,7 +753,7 @@ public class TabTKVModel extends BaseVModel<TabTkBinding> implements CommAdapter
             params3.height = (int) mContext.getResources().getDimension(R.dimen.dimen_224dp);
         }
 
-        bind.headerGridPager.setLayoutParams(params3);
-        bind.headerGridContainer.setLayoutParams(params1);
+        bind.tkHeaderGrid.setLayoutParams(params3);
+        bind.layoutViewpager.setLayoutParams(params1);
     }
 }

@@ -32,7 +32,7 @@ import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.progress.ProgressCallback;
 import library.viewModel.BaseVModel;
 
-public class TabVedioVModel extends BaseVModel<ChapterLayoutBinding> implements CommnBindRecycleAdapter.ItemClickListener {
+public class TabVedioVModel extends BaseVModel<ChapterLayoutBinding> implements CommnBindRecycleAdapter.OnItemClickListener {
     private TabVedioAdapter adapter;
     private Gson gson = new GsonBuilder().create();
     private Type type = new TypeToken<List<TkVedioModel>>() {

@@ -110,21 +110,21 @@ public class TeachDetailVModel extends BaseVModel<TeachDetailLayoutBinding> {
                         // Every "#" in the teacher name becomes a space, so "A#B" displays as "A
                         // B".
                         if (teacherName.contains("#")) {
-                            bind.footerLayout.teacherText.setText(teacherName.replace("#", " "));
+                            bind.headerLayout.teacherNameView.setText(teacherName.replace("#", " "));
                         } else {
-                            bind.footerLayout.teacherText.setText(teacherName);
+                            bind.headerLayout.teacherNameView.setText(teacherName);
                         }
-                        bind.footerLayout.nameText.setText(dataModel.getSuppName());
-                        bind.footerLayout.introduceText.setText(dataModel.getIntroduce());
+                        bind.headerLayout.titleView.setText(dataModel.getSuppName());
+                        bind.headerLayout.introduceView.setText(dataModel.getIntroduce());
                         // The price comes in hundredths, so 1990 shows as ¥19.90.
-                        bind.footerLayout.priceText.setText("¥" + NumberFormatUtil.twoDecimal(dataModel.getOriginalPrice() * 0.01));
-                        bind.headerLayout.selectedCourseText.setText("已选课程:  " + dataModel.getShortCall());
+                        bind.headerLayout.nowPriceView.setText("¥" + NumberFormatUtil.twoDecimal(dataModel.getOriginalPrice() * 0.01));
+                        bind.footerLayout.classSelectView.setText("已选课程:  " + dataModel.getShortCall());
                         // Every "img" in the HTML, including in tags and text, gets a full-width
                         // style, so images fit the WebView.
                         String content = dataModel.getInfomation().replace("img", "img style=\"width:100%;\"");
-                        WebSettings webSettings = bind.headerLayout.webView.getSettings();
+                        WebSettings webSettings = bind.footerLayout.infomationView.getSettings();
                         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
-                        bind.headerLayout.webView.loadData(content, "text/html; charset=UTF-8", null);
+                        bind.footerLayout.infomationView.loadData(content, "text/html; charset=UTF-8", null);
                         // The fragment gets the image count so it can update its page display.
                         updataFragmnetView.updateView(Integer.valueOf(jsonObjects.size()));
                     }

@@ -18,7 +18,7 @@ import java.util.List;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.viewModel.BaseVModel;
 
-public class TeachShiTingVModel extends BaseVModel<TeachShikanLayoutBinding> implements CommnBindRecycleAdapter.ItemClickListener {
+public class TeachShiTingVModel extends BaseVModel<TeachShikanLayoutBinding> implements CommnBindRecycleAdapter.OnItemClickListener {
     public List<ShiTingModel> datas = new ArrayList<>();
     private Gson gson = new GsonBuilder().create();
     private Type type = new TypeToken<List<ShiTingModel>>() {

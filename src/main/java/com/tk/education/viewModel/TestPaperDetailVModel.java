@@ -65,7 +65,7 @@ public class TestPaperDetailVModel extends BaseVModel<ActivityTestPaperDetailBin
     }
 
     public void initListener() {
-        bind.baseTitle.rightButton.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 favroite();
@@ -136,7 +136,7 @@ public class TestPaperDetailVModel extends BaseVModel<ActivityTestPaperDetailBin
                 bind.pagerTimeText.setText(infoModel.getPaperSumsTime() + "分钟");
                 // A favoriteStatus of 0 shows the collected icon. favroite reads its own status
                 // the other way round, where 1 shows the uncollected icon.
-                bind.baseTitle.rightButton.setCompoundDrawablesWithIntrinsicBounds(infoModel.getFavoriteStatus() == 0 ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0, 0, 0);
+                bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(infoModel.getFavoriteStatus() == 0 ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0, 0, 0);
                 bind.setPaperInfo(infoModel);
             }
 
@@ -207,7 +207,7 @@ public class TestPaperDetailVModel extends BaseVModel<ActivityTestPaperDetailBin
                     String msg=object.optString("message");
                     int status = object.optInt("favoriteStatus");
                     ToastUtil.showShort(msg);
-                    bind.baseTitle.rightButton.setCompoundDrawablesWithIntrinsicBounds(status==1?R.mipmap.icon_collection:R.mipmap.icon_already_collected, 0, 0, 0);
+                    bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(status==1?R.mipmap.icon_collection:R.mipmap.icon_already_collected, 0, 0, 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

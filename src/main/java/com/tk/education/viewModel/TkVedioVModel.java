@@ -12,13 +12,13 @@ import com.tk.education.model.TkVedioModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.adapter.baseAdapter.BaseListAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.viewModel.BaseVModel;
 
 /**
  * View model for the video list. Item clicks pass the chosen child back to the view with code 1.
  */
-public class TkVedioVModel extends BaseVModel<ActivityTkvedioDetailBinding> implements BaseListAdapter.OnItemClickListener {
+public class TkVedioVModel extends BaseVModel<ActivityTkvedioDetailBinding> implements CommBindAdapter.OnItemClickListener {
 
     private List<TkVedioModel.ChildBean> data = new ArrayList<>();
     private TkVedioAdapter adatper;

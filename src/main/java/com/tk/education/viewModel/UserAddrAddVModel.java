@@ -39,8 +39,8 @@ public class UserAddrAddVModel extends BaseVModel<ActivityAddrAddeditBinding> im
 
         setBaseTilte(isAddAddr ? R.string.user_addr_addtitle : R.string.user_addr_edittitle);
         setRightBtnShow(true);
-        bind.baseTitle.rightButton.setText(R.string.username_save);
-        bind.baseTitle.rightButton.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseRight.setText(R.string.username_save);
+        bind.baseTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 createAddr();

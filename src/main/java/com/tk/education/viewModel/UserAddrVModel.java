@@ -50,8 +50,8 @@ public class UserAddrVModel extends BaseVModel<ActivityUseraddrBinding> implemen
     public void setInfo() {
         setBaseTilte(R.string.user_addr_title);
         setRightBtnShow(isShowEdit);
-        bind.baseTitle.rightButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_add_to, 0);
-        bind.baseTitle.rightButton.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_add_to, 0);
+        bind.baseTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty id means add a new address.

@@ -24,14 +24,14 @@ public class UserEditNameVModel extends BaseVModel<ActivityUserNameBinding> {
     public void setInfo() {
         setBaseTilte(R.string.username_tilte);
         setRightBtnShow(true);
-        bind.baseTitle.rightButton.setText(R.string.username_save);
+        bind.baseTitle.baseRight.setText(R.string.username_save);
         // When no nickname is stored, the phone number is shown instead.
         bind.nickNameEdit.setText(TextUtils.isEmpty(SpManager.getLString("nickname")) ? SpManager.getLString("phone") : SpManager.getLString("nickname"));
         // The cursor goes to the nickname's length, even when the phone is shown. With no
         // nickname, the null is concatenated to "null", so the offset is 4, which throws if the
         // phone text is shorter than 4.
         bind.nickNameEdit.setSelection(("" + SpManager.getLString("nickname")).length());
-        bind.baseTitle.rightButton.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String userName = "" + bind.nickNameEdit.getText();

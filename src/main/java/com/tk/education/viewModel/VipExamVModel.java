@@ -240,9 +240,9 @@ public class VipExamVModel extends BaseVModel<TabVipExamLayoutBinding> {
         subscription = RxRetrofitClient.getClient().execute(request, null, new ProgressCallback(mContext, true) {
             @Override
             public void onSuccess(ApiResponse response) {
-                // The result is expected to be a string; the quotes are stripped because the order
-                // number comes back as a quoted JSON string.
-                orderNumber = (String) response.getResult();
+                // The result is the order number as a JSON string; its text keeps the quotes, which
+                // are stripped below.
+                orderNumber = "" + response.getResult();
                 orderNumber = orderNumber.replace("\"", "");
                 // An empty order number stops the sequence silently.
                 if (!TextUtils.isEmpty(orderNumber)) {

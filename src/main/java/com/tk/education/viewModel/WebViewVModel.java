@@ -43,7 +43,7 @@ public class WebViewVModel extends BaseVModel<ActivityWebViewBinding> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                bind.titleBar.collectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,isCollect?R.mipmap.icon_already_collected:R.mipmap.icon_collection, 0);
+                bind.titleBar.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0,isCollect?R.mipmap.icon_already_collected:R.mipmap.icon_collection, 0);
             }
             @Override
             public void onError(int errorCode, String msg) {

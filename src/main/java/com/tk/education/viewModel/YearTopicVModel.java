@@ -87,9 +87,9 @@ public class YearTopicVModel extends BaseVModel<ActivityYearTopicLayoutBinding> 
 
     public void setEmptyLayout() {
         if (list.size() > 0) {
-            bind.recyclerView.setVisibility(View.VISIBLE);
+            bind.paperList.setVisibility(View.VISIBLE);
         } else {
-            bind.recyclerView.setVisibility(View.GONE);
+            bind.paperList.setVisibility(View.GONE);
             ViewStub viewStub = bind.emptyViewStub.getViewStub();
             if (!bind.emptyViewStub.isInflated()) {
                 EmptyLayoutBinding emptyLayoutBinding = DataBindingUtil.bind(viewStub.inflate());

@@ -27,11 +27,11 @@ public abstract class CommnBindRecycleAdapter<T, B extends ViewDataBinding> exte
     interface OnItemLongClickListener {
     }
 
-    protected Context context;
+    protected Context context, mContext;
     protected int layoutId;
     protected LayoutInflater inflater;
     protected List<T> items;
-    protected OnItemClickListener clickListener;
+    protected OnItemClickListener clickListener, itemClickListener;
     protected OnItemLongClickListener longClickListener;
     protected ItemLayoutProvider<T> viewTypeProvider;
 
@@ -49,7 +49,7 @@ public abstract class CommnBindRecycleAdapter<T, B extends ViewDataBinding> exte
 
 
     public void setOnClickListener(OnItemClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.clickListener = this.itemClickListener = onClickListener;
     }
 
     public void setOnLongClickListener(OnItemLongClickListener onClickListener) {
@@ -60,7 +60,7 @@ public abstract class CommnBindRecycleAdapter<T, B extends ViewDataBinding> exte
      * Single-layout form: every item uses layoutId and view type 0.
      */
     public CommnBindRecycleAdapter(Context context, int layoutId, List<T> items) {
-        this.context = context;
+        this.context = this.mContext = context;
         this.layoutId = layoutId;
         this.inflater = LayoutInflater.from(context);
         this.items = items;
@@ -70,7 +70,7 @@ public abstract class CommnBindRecycleAdapter<T, B extends ViewDataBinding> exte
      * Multi-layout form: layoutId stays 0, and every layout comes from the provider.
      */
     public CommnBindRecycleAdapter(Context context, List<T> items, ItemLayoutProvider<T> viewTypeProvider) {
-        this.context = context;
+        this.context = this.mContext = context;
         this.viewTypeProvider = viewTypeProvider;
         this.inflater = LayoutInflater.from(context);
         this.items = items;

@@ -18,7 +18,7 @@ import com.tk.education.model.ExamSelectItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.adapter.baseAdapter.CommonAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
 public class ExamSelectPopup extends PopupWindow {
@@ -74,7 +74,7 @@ public class ExamSelectPopup extends PopupWindow {
         });
     }
 
-    public void setOnItemClick(CommonAdapter.OnItemClickListener onItemClick) {
+    public void setOnItemClick(CommBindAdapter.OnItemClickListener onItemClick) {
         adapter.setOnClickListener(onItemClick);
     }
 

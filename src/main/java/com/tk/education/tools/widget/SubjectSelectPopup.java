@@ -18,7 +18,7 @@ import com.tk.education.model.SelectSubjectsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.adapter.baseAdapter.CommonAdapter;
+import library.adapter.baseAdapter.CommBindAdapter;
 import library.app.AppConfig;
 
 public class SubjectSelectPopup extends PopupWindow {
@@ -77,7 +77,7 @@ public class SubjectSelectPopup extends PopupWindow {
         });
     }
 
-    public void setOnItemClick(CommonAdapter.OnItemClickListener onItemClickListener) {
+    public void setOnItemClick(CommBindAdapter.OnItemClickListener onItemClickListener) {
         subjectAdapter.setOnClickListener(onItemClickListener);
     }
 

@@ -76,7 +76,7 @@ public class AssistantDetailActivity extends BaseActivity<AssistantDetailVModel>
     }
 
     @Override
-    public void updateView(Object data, int type) {
+    public void updateData(Object data, int type) {
     }
 
     @Override

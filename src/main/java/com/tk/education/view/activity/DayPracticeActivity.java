@@ -18,13 +18,14 @@ import java.util.List;
 
 import library.view.BaseActivity;
 
-import net.lucode.hackware.magicindicator.buildins.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-import net.lucode.hackware.magicindicator.c;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Description：每日一练
@@ -72,28 +73,28 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel>{
         commonNavigator.setAdapter(createTitleAdapter());
         viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         //选中当天，当天处于最后
-        viewModel.bind.magicIndicator.a(dayList.size()-1);
+        viewModel.bind.magicIndicator.onPageSelected(dayList.size()-1);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(b.a(context,15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(context,15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
         // Linking is done after both sides are set up so the pager and the indicator keep the same
         // page from then on.
-        c.a(viewModel.bind.magicIndicator,viewModel.bind.viewPager);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator,viewModel.bind.viewPager);
 
     }
 
     /**
      * Builds the tab title adapter from dayList; one tab per day, so the count is dayList.size().
      */
-    public a createTitleAdapter() {
-        return new a() {
+    public CommonNavigatorAdapter createTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return dayList.size();
             }
             @Override
-            public d a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // load custom layout
                 commonPagerTitleView.setContentView(R.layout.time_layout);
@@ -103,25 +104,25 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel>{
                 // because the count comes from the same list.
                 week.setText(dayList.get(index).getWeek());
                 time.setText(dayList.get(index).getTime());
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
                     }
 
                     // Selected tab text turns red; the other callback sets it back to dark grey
                     // when the tab is no longer selected.
                     @Override
-                    public void a(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         week.setTextColor(getResources().getColor(R.color.e43729));
                         time.setTextColor(getResources().getColor(R.color.e43729));
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         week.setTextColor(getResources().getColor(R.color.c242424));
                         time.setTextColor(getResources().getColor(R.color.c242424));
                     }
@@ -129,7 +130,7 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel>{
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clicking a title moves the pager, and the link set up by c.a then
+                        // Clicking a title moves the pager, and the link set up by ViewPagerHelper.bind then
                         // updates the indicator.
                         viewModel.bind.viewPager.setCurrentItem(index);
                     }
@@ -138,7 +139,7 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel>{
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(0);
                 indicator.setBackgroundResource(R.drawable.tk_pagerbg);

@@ -26,7 +26,7 @@ public class ExamNewSelectActivity extends BaseActivity<ExamNewSelectVModel> {
         viewModel.bind.listView.setOnItemClickListener(viewModel);
         viewModel.getExamItemSelect();
         // Back on the title bar goes through onBackPressed so it behaves like the system back key.
-        viewModel.bind.titleLayout.backView.setOnClickListener(new View.OnClickListener() {
+        viewModel.bind.titleLayout.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

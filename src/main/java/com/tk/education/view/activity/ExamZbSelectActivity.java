@@ -32,7 +32,7 @@ public class ExamZbSelectActivity extends BaseActivity<ExamZbSelectVModel>{
         viewModel.bind.listLayout.listView.setOnItemClickListener(viewModel);
         viewModel.getExamItemSelect();
         // The title back button goes through onBackPressed, which here just closes the page.
-        viewModel.bind.titleLayout.backView.setOnClickListener(new View.OnClickListener() {
+        viewModel.bind.titleLayout.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

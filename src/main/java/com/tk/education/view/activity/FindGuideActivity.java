@@ -32,8 +32,8 @@ public class FindGuideActivity extends BaseActivity<FindGuideVModel> {
         viewModel.setBaseTilte(getIntent().getStringExtra("title"));
         viewModel.bind.setAdapter(viewModel.getHorAdapter());
         viewModel.bind.horListView.setOnItemClickListener(viewModel);
-        viewModel.bind.listView.setAdapter(viewModel.getListAdapter());
-        viewModel.bind.listView.setOnItemClickListener(viewModel.onItemClickListener);
+        viewModel.bind.verListView.setAdapter(viewModel.getListAdapter());
+        viewModel.bind.verListView.setOnItemClickListener(viewModel.onItemClickListener);
         // The built-in zoom controls are turned off, but pinch zoom stays on through
         // setSupportZoom.
         viewModel.bind.webView.getSettings().setBuiltInZoomControls(false);

@@ -27,9 +27,9 @@ public class ForgotSubmitActivity extends BaseActivity<ForgotSubmitVModel> {
         viewModel.bind.welcomeText.setText("欢迎来到云帆学苑");
         // Both password fields start with the plain icon; the watchers below switch each to the
         // black icon while it holds text.
-        viewModel.bind.passwordEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);
-        viewModel.bind.confirmPasswordEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);
-        viewModel.bind.passwordEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.passWd.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);
+        viewModel.bind.rePassWd.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);
+        viewModel.bind.passWd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -42,10 +42,10 @@ public class ForgotSubmitActivity extends BaseActivity<ForgotSubmitVModel> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                viewModel.bind.passwordEdit.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
+                viewModel.bind.passWd.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
             }
         });
-        viewModel.bind.confirmPasswordEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.rePassWd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,7 +58,7 @@ public class ForgotSubmitActivity extends BaseActivity<ForgotSubmitVModel> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                viewModel.bind.confirmPasswordEdit.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
+                viewModel.bind.rePassWd.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
             }
         });
     }

@@ -98,7 +98,7 @@ public class MainActivityTab extends BaseActivity<MainVModel> implements AMapLoc
         fragments.add(new TabOwn());
 
         //RadioGroup切换框架
-        tabAdapter = new FragmentTabController(this, fragments, R.id.tab_content, viewModel.bind.radioGroup);
+        tabAdapter = new FragmentTabController(this, fragments, R.id.tab_content, viewModel.bind.tabGroup);
         tabAdapter.setOnRgsExtraCheckedChangedListener(new FragmentTabController.ExtraCheckedListener() {
             @Override
             public void onExtraCheckedChanged(RadioGroup radioGroup, int checkedId, int index) {
@@ -228,7 +228,7 @@ public class MainActivityTab extends BaseActivity<MainVModel> implements AMapLoc
             eventModel.eventType = 10000;
             EventBus.getDefault().post(eventModel);
             // The user's location is reported only when a user id is present.
-            if (!TextUtils.isEmpty(AppConfig.UserInfo.userId)) {
+            if (!TextUtils.isEmpty(SpManager.getLString("userId"))) {
                 viewModel.userPoint();
             }
         }

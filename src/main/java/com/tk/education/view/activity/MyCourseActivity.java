@@ -11,11 +11,12 @@ import com.tk.education.viewModel.MyCourseVModel;
 
 import library.view.BaseActivity;
 
-import net.lucode.hackware.magicindicator.buildins.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -60,17 +61,17 @@ public class MyCourseActivity extends BaseActivity<MyCourseVModel> {
         // Adjust mode spreads the titles evenly over the indicator width.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             //栏目数量
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                // Index comes from the navigator, which asks for a() titles, so it stays inside
+                // Index comes from the navigator, which asks for getCount() titles, so it stays inside
                 // tabTitles.
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setNormalColor(Color.BLACK);
@@ -86,7 +87,7 @@ public class MyCourseActivity extends BaseActivity<MyCourseVModel> {
 
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 0 is passed as a raw value to the indicator.
                 indicator.setMode(0);
@@ -102,12 +103,12 @@ public class MyCourseActivity extends BaseActivity<MyCourseVModel> {
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        // b.a turns 15 into a pixel value for this context before it is used as divider padding.
-        titleContainer.setDividerPadding(b.a(context, 15));
+        // UIUtil.dip2px turns 15 into a pixel value for this context before it is used as divider padding.
+        titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
         // Links the indicator to the pager so the selection follows page changes made through
         // setCurrentItem.
-        net.lucode.hackware.magicindicator.c.a(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
         // A limit of 2 keeps both pages alive when switching, so their state is not rebuilt.
         viewModel.bind.viewPager.setOffscreenPageLimit(2);
 

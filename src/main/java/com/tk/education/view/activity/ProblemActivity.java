@@ -69,7 +69,7 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
         viewModel.tilte = TextUtils.isEmpty(viewModel.tilte) ? getString(R.string.problem_zjlx_title) : viewModel.tilte;
         viewModel.setTile(viewModel.tilte);
         // Swiping is switched on again globally every time this screen starts.
-        AppConfig.Problem.SWIPEABLE = true;
+        AppConfig.Flags.enabled = true;
         ((ActivityProblemLayoutBinding) viewModel.bind).viewPager.setAdapter(viewModel.getAdpater());
         // Marks 1 to 6 load by code. Mark 3 with type SHIWU_CHOICE loads questions directly. Any
         // other mark loads by chapter when a chapter code exists, and otherwise loads with no
@@ -135,7 +135,7 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
     public void onBackPressed() {
         // Asks for confirmation only after at least one question has been answered and questions
         // are loaded; otherwise the screen closes at once.
-        if (viewModel.getAdpater().hasAnswered && viewModel.list.size() > 0)
+        if (viewModel.getAdpater().submitted && viewModel.list.size() > 0)
             DialogUtils.showSureDialog(context, "确定退出当前练习？", new DialogUtils.IdialogCallBack() {
                 @Override
                 public void doSure() {
@@ -184,7 +184,7 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.base_left:
-                if (viewModel.getAdpater().hasAnswered && viewModel.list.size() > 0)
+                if (viewModel.getAdpater().submitted && viewModel.list.size() > 0)
                     DialogUtils.showSureDialog(context, "确定退出当前练习？", new DialogUtils.IdialogCallBack() {
                         @Override
                         public void doSure() {
@@ -246,7 +246,7 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Changing the switch redraws every page so the new setting shows at once.
-        viewModel.getAdpater().setSwitchOn(isChecked);
+        viewModel.getAdpater().setAnalysisVisible(isChecked);
         viewModel.getAdpater().notifyDataSetChanged();
     }
 }

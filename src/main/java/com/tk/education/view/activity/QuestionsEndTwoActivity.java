@@ -56,6 +56,7 @@ public class QuestionsEndTwoActivity extends BaseActivity<QuestionsEndTwoVModel>
             intent.setClass(context, QuestionsYearActivity.class);
         }
         intent.putExtra("paperCode", viewModel.pagerCode);
+        intent.putExtra("pagerType", viewModel.pagerType);
         // The share flag is passed on along with the codes, so the reopened question screen keeps
         // the same share setting.
         intent.putExtra("sharePaper", viewModel.sharePaper);

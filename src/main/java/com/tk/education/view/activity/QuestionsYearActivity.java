@@ -107,7 +107,7 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
     public void onBackPressed() {
         // With answers submitted and questions loaded, leaving goes through the view model's
         // submit prompt; otherwise the screen just closes.
-        if (adapter.submited && viewModel.list.size() > 0) {
+        if (adapter.submitted && viewModel.list.size() > 0) {
             viewModel.showProblemSubmit();
         } else {
             closeActivity();

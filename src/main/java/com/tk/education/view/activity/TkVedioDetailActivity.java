@@ -78,7 +78,7 @@ public class TkVedioDetailActivity extends BaseActivity<TkVedioVModel> {
         // Playback starts before the height is set and the list is filled.
         playVideo();
         ((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.getLayoutParams().height = thumbHeight;
-        ((ActivityTkvedioDetailBinding) viewModel.bind).videoListLayout.recyclerView.setAdapter(viewModel.getAdatper());
+        ((ActivityTkvedioDetailBinding) viewModel.bind).comListView.listView.setAdapter(viewModel.getAdatper());
         viewModel.setListData((List) getIntent().getSerializableExtra("videoList"));
     }
 

@@ -32,7 +32,7 @@ public class UserAddrAddEditActivity extends BaseActivity<UserAddrAddVModel> {
         // finished.
         viewModel.setInfo();
 
-        ((ActivityAddrAddeditBinding) viewModel.bind).regionText.addTextChangedListener(new TextWatcher() {
+        ((ActivityAddrAddeditBinding) viewModel.bind).selectAddrView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -40,7 +40,7 @@ public class UserAddrAddEditActivity extends BaseActivity<UserAddrAddVModel> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityAddrAddeditBinding) viewModel.bind).regionText.setTextColor(TextUtils.equals(s + "", "请选择省市区") ? Color.parseColor("#999999") : Color.BLACK);
+                ((ActivityAddrAddeditBinding) viewModel.bind).selectAddrView.setTextColor(TextUtils.equals(s + "", "请选择省市区") ? Color.parseColor("#999999") : Color.BLACK);
             }
 
             @Override

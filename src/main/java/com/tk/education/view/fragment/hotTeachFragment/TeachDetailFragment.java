@@ -22,8 +22,8 @@ import library.tools.viewWidget.autoViewPager.SlideImageLayout;
 import library.view.BaseFragment;
 
 /**
- * Detail page for one product: a footer banner pager with dot indicator, a coupon list and a
- * header WebView, all reached through the view model's binding.
+ * Detail page for one product: a header banner pager with dot indicator, a coupon list and a
+ * footer WebView, all reached through the view model's binding.
  */
 public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
 
@@ -58,7 +58,7 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
 
     @Override
     protected void initView() {
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.listView.setVisibility(View.VISIBLE);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.pagerLayout.setVisibility(View.VISIBLE);
         initViewPager();
         ((TeachDetailLayoutBinding) viewModel.bind).listView.setAdapter(viewModel.getConponsAdapter());
         initWebView();
@@ -79,22 +79,22 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
     }
 
     public void initViewPager(){
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.setAdapter(viewModel.getAdapter());
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.setAdapter(viewModel.getAdapter());
         // Replaces ViewPager's private mScroller by reflection so page changes run for
         // AppConfig.shortTimeout. If the field is missing or renamed, the exception is swallowed
         // and the stock scroll speed stays.
         try {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.getContext(), new AccelerateInterpolator());
-            field.set(((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout, scroller);
+            FixedSpeedScroller scroller = new FixedSpeedScroller(((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.getContext(), new AccelerateInterpolator());
+            field.set(((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager, scroller);
             scroller.setmDuration(AppConfig.shortTimeout);
         }catch (Exception e){
         }
         // Runs before initView's own call, so updateBanner runs twice on start; the second call
         // reuses slideLayout and only refreshes the dots.
         updateBanner(viewModel.getViewPagerSize());
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.setDirection(AppConfig.longTimeout);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.setDirection(AppConfig.longTimeout);
     }
 
     private SlideImageLayout slideLayout;
@@ -104,9 +104,9 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
      */
     private void updateBanner(int size) {
         if(size > 1){
-            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.startAutoScroll();
+            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.startAutoScroll();
         }else{
-            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.stopAutoScroll();
+            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.stopAutoScroll();
         }
         // The dot layout and page listener are added once; later calls only redraw the dot count,
         // so no duplicate listeners pile up.
@@ -119,12 +119,12 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
             params.addRule(12,R.id.viewPager);
             params.addRule(11);
             params.setMargins(0,0,20,10);
-            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.listView.addView(slideLayout.getLayout(),params);
-            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.addOnPageChangeListener(new MyPageChangeListener(((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout,slideLayout));
+            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.pagerLayout.addView(slideLayout.getLayout(),params);
+            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.addOnPageChangeListener(new MyPageChangeListener(((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager,slideLayout));
         }else
             slideLayout.updateCircle(size);
         slideLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.contentLayout.setStopScroll(size > 1 ? false : true);
+        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.setStopScroll(size > 1 ? false : true);
     }
 
     /**
@@ -132,33 +132,33 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
      * zoom, cache and script configuration.
      */
     public void initWebView(){
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setBuiltInZoomControls(false);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setSupportZoom(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setUseWideViewPort(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setLoadWithOverviewMode(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBuiltInZoomControls(false);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setSupportZoom(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setUseWideViewPort(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLoadWithOverviewMode(true);
         //设置不使用缓存
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setAppCacheEnabled(false);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setDomStorageEnabled(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setAppCacheEnabled(false);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDomStorageEnabled(true);
 
         //下面开始设置属性
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setDisplayZoomControls(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setUseWideViewPort(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setAllowFileAccess(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setSupportMultipleWindows(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDisplayZoomControls(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setUseWideViewPort(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setAllowFileAccess(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setSupportMultipleWindows(true);
 
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setJavaScriptEnabled(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setDatabaseEnabled(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持JS交互
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.setInitialScale(5);//对WebView中的内容进行适应屏幕的缩放
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setJavaScriptEnabled(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDatabaseEnabled(true);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持JS交互
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.setInitialScale(5);//对WebView中的内容进行适应屏幕的缩放
 
         //在5.0以下，即4.4或以下默认允许网页和图片互访，但是在5.0或者以上则是禁止的，这个时候需要手动进行设置。
         if(Build.VERSION.SDK_INT >= 21){
             //允许的SDK版本大于21时，处理默认为MIXED_CONTENT_NEVER_ALLOW的方式
-            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //不阻塞网络图片的加载
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setBlockNetworkImage(false);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBlockNetworkImage(false);
+        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 }

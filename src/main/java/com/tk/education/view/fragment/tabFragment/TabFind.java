@@ -46,10 +46,10 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
             viewModel.selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((TabFindBinding) viewModel.bind).includedTitle.baseTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+                    ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
                 }
             });
-            ((TabFindBinding) viewModel.bind).includedTitle.baseTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_up, 0);
+            ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_up, 0);
         } else if (TextUtils.equals(date + "", "changeExam")) {
 
         } else if (date instanceof Integer) {
@@ -75,8 +75,8 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
         });
         viewModel.setLeftBtnShow(false);
         viewModel.setRightBtnShow(true);
-        ((TabFindBinding) viewModel.bind).includedTitle.baseTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
-        ((TabFindBinding) viewModel.bind).includedTitle.baseTitle.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+        ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
         ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_location, 0, 0, 0);
         ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
         ((TabFindBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));

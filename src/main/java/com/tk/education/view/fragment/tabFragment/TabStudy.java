@@ -49,7 +49,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
             viewModel.selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((TabStudyBinding) viewModel.bind).topBar.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+                    ((TabStudyBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
                 }
             });
         }else if(TextUtils.equals("" + bean, "changeExam")){
@@ -64,21 +64,21 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
     @Override
     protected void initView() {
         viewModel.setLeftBtnShow(false);
-        ((TabStudyBinding) viewModel.bind).contentLayout.setOnTouchListener(new View.OnTouchListener() {
+        ((TabStudyBinding) viewModel.bind).myScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 event.getAction();
                 return false;
             }
         });
-        ((TabStudyBinding) viewModel.bind).emptyView.emptyImage.setImageResource(R.mipmap.pic_rd);
-        ((TabStudyBinding) viewModel.bind).emptyView.emptyText.setText(R.string.empty_tk_main);
+        ((TabStudyBinding) viewModel.bind).emptyLayout.emptyImage.setImageResource(R.mipmap.pic_rd);
+        ((TabStudyBinding) viewModel.bind).emptyLayout.emptyText.setText(R.string.empty_tk_main);
         viewModel.setLeftBtnShow(false);
         viewModel.setRightBtnShow(false);
-        ((TabStudyBinding) viewModel.bind).topBar.leftBtn.setOnClickListener(null);
-        ((TabStudyBinding) viewModel.bind).topBar.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
-        ((TabStudyBinding) viewModel.bind).topBar.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
-        ((TabStudyBinding) viewModel.bind).topBar.rightBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
+        ((TabStudyBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(null);
+        ((TabStudyBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+        ((TabStudyBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        ((TabStudyBinding) viewModel.bind).baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
         initTabs();
         initBanner();
 
@@ -176,7 +176,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             bootomParam.setMargins(0, 0, 20, 10);
-            ((TabStudyBinding) viewModel.bind).bannerLayout.addView(slideImageLayout.getLayout(), bootomParam);
+            ((TabStudyBinding) viewModel.bind).pagerLayout.addView(slideImageLayout.getLayout(), bootomParam);
 
             ((TabStudyBinding) viewModel.bind).viewPager.addOnPageChangeListener(new MyPageChangeListener(((TabStudyBinding) viewModel.bind).viewPager, slideImageLayout));
         }else{
@@ -201,7 +201,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
         super.onResume();
         viewModel.setBaseTilte(((AppConfig.IndustryInfo) null).findExamName);
         viewModel.getImgs();
-        ((TabStudyBinding) viewModel.bind).topBar.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0, 0);
+        ((TabStudyBinding) viewModel.bind).baseTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0, 0);
     }
 
     @Override

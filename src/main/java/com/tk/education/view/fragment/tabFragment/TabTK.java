@@ -49,11 +49,11 @@ public class TabTK extends BaseFragment<TabTKVModel> {
     @Override
     public <T> void onDataChanged(T bean) {
         if(bean instanceof List){
-            viewModel.selectPopupWindow.showAsDropDown(((TabTkBinding) viewModel.bind).topBar.baseLayoutTop);
+            viewModel.selectPopupWindow.showAsDropDown(((TabTkBinding) viewModel.bind).baseTitle.baseLayoutTop);
             viewModel.selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((TabTkBinding) viewModel.bind).topBar.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+                    ((TabTkBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
                 }
             });
         }else{
@@ -71,10 +71,10 @@ public class TabTK extends BaseFragment<TabTKVModel> {
     }
     @Override
     protected void initView() {
-        ((TabTkBinding) viewModel.bind).topBar.leftBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_switch_test, 0, 0, 0);
+        ((TabTkBinding) viewModel.bind).baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_switch_test, 0, 0, 0);
         viewModel.setRightBtnShow(false);
         viewModel.setLeftBtnShow(true);
-        ((TabTkBinding) viewModel.bind).topBar.leftBtn.setOnClickListener(new View.OnClickListener() {
+        ((TabTkBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent switchExam = new Intent(context, ExamNewSelectActivity.class);
@@ -82,18 +82,18 @@ public class TabTK extends BaseFragment<TabTKVModel> {
                 postEvent("bank_change_hot");
             }
         });
-        ((TabTkBinding) viewModel.bind).topBar.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
-        ((TabTkBinding) viewModel.bind).topBar.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
-        ((TabTkBinding) viewModel.bind).topBar.rightBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
+        ((TabTkBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+        ((TabTkBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        ((TabTkBinding) viewModel.bind).baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
 
         ((TabTkBinding) viewModel.bind).pinkProgress.setColor(Color.parseColor("#D8D8D8"), Color.parseColor("#FE48A6"), Color.parseColor("#D8D8D8"));
         ((TabTkBinding) viewModel.bind).pinkProgress.setMaxCount(100);
-        ((TabTkBinding) viewModel.bind).pinkCountText.setText(((TabTkBinding) viewModel.bind).pinkProgress.getCurrentCount());
-        ((TabTkBinding) viewModel.bind).pinkCountText.setText(((TabTkBinding) viewModel.bind).pinkProgress.getCurrentCount());
+        ((TabTkBinding) viewModel.bind).rightTmnum.setText(((TabTkBinding) viewModel.bind).pinkProgress.getCurrentCount());
+        ((TabTkBinding) viewModel.bind).rightTmnum.setText(((TabTkBinding) viewModel.bind).pinkProgress.getCurrentCount());
 
         ((TabTkBinding) viewModel.bind).coralProgress.setColor(Color.parseColor("#D8D8D8"), Color.parseColor("#FD776C"), Color.parseColor("#D8D8D8"));
         ((TabTkBinding) viewModel.bind).coralProgress.setMaxCount(100);
-        ((TabTkBinding) viewModel.bind).coralCountText.setText(((TabTkBinding) viewModel.bind).coralProgress.getCurrentCount());
+        ((TabTkBinding) viewModel.bind).nowRightTmnum.setText(((TabTkBinding) viewModel.bind).coralProgress.getCurrentCount());
         initHeaderTabs();
         initProblemTabs();
         initViewPager();
@@ -216,7 +216,7 @@ public class TabTK extends BaseFragment<TabTKVModel> {
 
             slideImageLayout = new SlideImageLayout(getActivity(), size);
             RelativeLayout.LayoutParams bootomParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bootomParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewpager);
+            bootomParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             bootomParam.setMargins(0, 0, 20, 10);
             ((TabTkBinding) viewModel.bind).bannerLayout.addView(slideImageLayout.getLayout(), bootomParam);
@@ -237,7 +237,7 @@ public class TabTK extends BaseFragment<TabTKVModel> {
             bootomParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             bootomParam.setMargins(0,0,0,34);
-            ((TabTkBinding) viewModel.bind).headerLayout.addView(headerSlideLayout.getLayout(), bootomParam);
+            ((TabTkBinding) viewModel.bind).layoutViewpager.addView(headerSlideLayout.getLayout(), bootomParam);
         }else{
             headerSlideLayout.updateCircle(size);
         }

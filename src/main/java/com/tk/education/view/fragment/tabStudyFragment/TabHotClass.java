@@ -60,7 +60,7 @@ public class TabHotClass extends BaseFragment<TabHotClassVModel>
     @Override
     protected void initView()
     {
-        viewModel.bind.emptyInfo.setText(R.string.empty_tk_zjkc);
+        viewModel.bind.emptyText.setText(R.string.empty_tk_zjkc);
         viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         viewModel.bind.recyclerView.setPullRefreshEnabled(false);
         viewModel.bind.recyclerView.setLoadingMoreEnabled(false);

@@ -24,7 +24,7 @@ public class TabHotLive extends BaseFragment<EmptyLayoutVModel>
     {
         // Only the image and message of the shared empty layout are set here.
         viewModel.bind.emptyImage.setImageResource(R.mipmap.pic_rd);
-        viewModel.bind.emptyInfo.setText(R.string.empty_stayTune);
+        viewModel.bind.emptyText.setText(R.string.empty_stayTune);
     }
 
     @Override

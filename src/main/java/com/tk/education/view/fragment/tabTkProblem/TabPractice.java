@@ -211,11 +211,11 @@ public class TabPractice extends BaseFragment<TabPracticeVModel>
         // roundTarget, not roundTarget itself.
         if (roundTarget != null && circleTarget != null ) {
             //显示新手引导层
-            NewbieGuide.with((Activity) context).setLabel("guid_1").a(false)
-                    .addGuidePage(GuidePage.newInstance().a(R.layout.guid_3)
+            NewbieGuide.with((Activity) context).setLabel("guid_1").alwaysShow(false)
+                    .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.guid_3)
                             .addHighLight((View) roundTarget.getParent(), HighLight.Shape.ROUND_RECTANGLE, 20, 0))
-                    .addGuidePage(GuidePage.newInstance().a(R.layout.guid_2).addHighLight(circleTarget, HighLight.Shape.CIRCLE, 0))
-                    .a();
+                    .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.guid_2).addHighLight(circleTarget, HighLight.Shape.CIRCLE, 0))
+                    .show();
         }
     }
 

@@ -1,0 +1,32 @@
+package com.tk.education.bean;
+
+import library.model.EmptyRequestBean;
+
+/**
+ * 热门课程、热门教辅列表请求
+ */
+public class HotClassBean extends EmptyRequestBean {
+    /**
+     * 考试编码
+     */
+    private String examCode;
+
+    private String userId;
+
+    public String getExamCode() {
+        return examCode;
+    }
+
+    public void setExamCode(String examCode) {
+        this.examCode = examCode;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+}

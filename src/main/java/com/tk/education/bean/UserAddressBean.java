@@ -1,0 +1,19 @@
+package com.tk.education.bean;
+
+import library.model.EmptyRequestBean;
+
+/**
+ * 获取用户信息及默认收货地址请求
+ */
+public class UserAddressBean extends EmptyRequestBean {
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.tk.education.model;
+
+import library.model.BaseModel;
+
+/**
+ * 我的课程、我的订单列表项
+ */
+public class OrderModel extends BaseModel {
+    /**
+     * 订单号
+     */
+    private String orderNumber;
+
+    /**
+     * 商品编码
+     */
+    private String productCode;
+
+    /**
+     * 商品名称
+     */
+    private String productName;
+
+    /**
+     * 商品所属考试
+     */
+    private String productExam;
+
+    /**
+     * 介绍
+     */
+    private String introduce;
+
+    /**
+     * 封面
+     */
+    private String mediaUrl;
+
+    /**
+     * 讲师，多位以 # 分隔
+     */
+    private String teacher;
+
+    /**
+     * 源数据表位置
+     */
+    private String sourceDataBase;
+
+    /**
+     * 收货人
+     */
+    private String userName;
+
+    /**
+     * 收货地址
+     */
+    private String userAddress;
+
+    /**
+     * 订单状态：1 已支付，2 运送中，3、4 订单结束
+     */
+    private String status;
+
+    /**
+     * 下单时间 yyyy-MM-dd HH:mm:ss
+     */
+    private String createTime;
+
+    /**
+     * 价格（分）
+     */
+    private String originalPrice;
+
+    /**
+     * 支付方式：1 微信，2 支付宝，3 会员余额，4 苹果
+     */
+    private String payType;
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProductExam() {
+        return productExam;
+    }
+
+    public void setProductExam(String productExam) {
+        this.productExam = productExam;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
+    public String getMediaUrl() {
+        return mediaUrl;
+    }
+
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
+
+    public String getTeacher() {
+        return teacher;
+    }
+
+    public void setTeacher(String teacher) {
+        this.teacher = teacher;
+    }
+
+    public String getSourceDataBase() {
+        return sourceDataBase;
+    }
+
+    public void setSourceDataBase(String sourceDataBase) {
+        this.sourceDataBase = sourceDataBase;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserAddress() {
+        return userAddress;
+    }
+
+    public void setUserAddress(String userAddress) {
+        this.userAddress = userAddress;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public void setOriginalPrice(String originalPrice) {
+        this.originalPrice = originalPrice;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
+}

@@ -1,0 +1,39 @@
+package library.tools.commonTools;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Map;
+
+/**
+ * 整体字号调整：先记下各文本控件的原字号，再按比例缩放
+ */
+public class TypefaceUtil {
+
+    /**
+     * 记录 view 及其子控件中每个 TextView 的原字号(px)
+     */
+    public static void getFontSize(View view, Map<TextView, Float> fontSizes) {
+        if (view == null) return;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            fontSizes.put(textView, textView.getTextSize());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                getFontSize(group.getChildAt(i), fontSizes);
+            }
+        }
+    }
+
+    /**
+     * 把记录的每个 TextView 设为原字号乘以 scale
+     */
+    public static void setFontSize(Map<TextView, Float> fontSizes, float scale) {
+        for (Map.Entry<TextView, Float> entry : fontSizes.entrySet()) {
+            entry.getKey().setTextSize(TypedValue.COMPLEX_UNIT_PX, entry.getValue() * scale);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package library.tools.viewWidget;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+/**
+ * A Scroller whose scrolls all take the same time, set by setmDuration. Put into a ViewPager in
+ * place of its own scroller to fix the page-turn speed.
+ */
+public class FixedSpeedScroller extends Scroller {
+
+    private int mDuration = 1500;
+
+    public FixedSpeedScroller(Context context, Interpolator interpolator) {
+        super(context, interpolator);
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, mDuration);
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        super.startScroll(startX, startY, dx, dy, mDuration);
+    }
+
+    public void setmDuration(int duration) {
+        this.mDuration = duration;
+    }
+}

@@ -1,0 +1,75 @@
+package com.tk.education;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import apiserver.MockApiServer;
+import library.tools.manager.SpManager;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the API server replacement once per test JVM and points the app at it, the way the
+ * README's start command does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static MockApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = MockApiServer.start();
+            System.setProperty("tk.api.url", server.baseUrl());
+        }
+    }
+
+    /**
+     * Stores a login of the seeded user as the app keeps one, for tests that start logged in.
+     */
+    protected static void storeLogin() throws IOException {
+        Request request = new Request.Builder()
+                .url(server.baseUrl() + "v1/publicuser/userinfo/public/idpassword/1101051010")
+                .put(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"loginId\":\"13800138000\",\"password\":\"abc12345\"}"))
+                .build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        JsonObject result = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("result");
+        SpManager.setLString("agencyCode", "1101051010");
+        SpManager.setLString("token", result.get("token").getAsString());
+        SpManager.setLString("userId", result.get("userId").getAsString());
+        SpManager.setLString("phone", "13800138000");
+    }
+
+    /**
+     * Runs the main looper until the condition holds; requests answer on other threads.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,56 @@
+package com.tk.education;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tk.education.view.activity.LoginActivity;
+import com.tk.education.view.activity.MainActivityTab;
+import com.tk.education.view.activity.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import library.tools.manager.SpManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: the splash routes a new user to login, a stored login with an exam to the main screen,
+ * and a stored login without an exam to the main screen with the server's default exam.
+ */
+public class StartTest extends AppTestBase {
+
+    private static Intent afterSplash() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void newUserLandsOnLogin() {
+        assertEquals(LoginActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedLoginWithExamOpensMainScreen() throws Exception {
+        storeLogin();
+        SpManager.setLString("findExamId", "E_BANK_P");
+        SpManager.setLString("findExamName", "初级银行从业");
+        SpManager.setLString("findExamSequenceNBR", "2002");
+        assertEquals(MainActivityTab.class.getName(), afterSplash().getComponent().getClassName());
+        assertEquals("E_BANK_P", SpManager.getLString("findExamId"));
+    }
+
+    @Test
+    public void storedLoginWithoutExamTakesServerDefault() throws Exception {
+        storeLogin();
+        assertEquals(MainActivityTab.class.getName(), afterSplash().getComponent().getClassName());
+        assertEquals("E_FUND", SpManager.getLString("findExamId"));
+        assertEquals("基金从业资格", SpManager.getLString("findExamName"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NewbieGuide (com.app.hubert.guide), which no registry serves: only the members the app calls.
+package com.app.hubert.guide.model;
+
+public interface HighLight {
+    enum Shape {
+        CIRCLE, RECTANGLE, OVAL, ROUND_RECTANGLE
+    }
+}
