@@ -78,7 +78,7 @@ class AccountRoutes {
         if (!purpose.equals("REGISTER") && !known) {
             throw Req.fail("该手机号未注册");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%04d", RANDOM.nextInt(10000));
         JsonObject codes = s.state.getAsJsonObject("smsCodes");
         if (!codes.has(phone)) {
             codes.add(phone, new JsonObject());

@@ -82,7 +82,9 @@ public class RxRetrofitClient {
                         response.setStatus(bean.status);
                         response.setMessage(bean.message);
                         response.setDevMessage(bean.devMessage);
-                        response.setResult(bean.result);
+                        // a string result is handed on as the string itself, without its JSON quotes
+                        response.setResult(bean.result != null && bean.result.isJsonPrimitive()
+                                && bean.result.getAsJsonPrimitive().isString() ? bean.result.getAsString() : bean.result);
                         return response;
                     }
                 })

@@ -160,6 +160,13 @@ public class BaseTitleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.baseLeft.setVisibility(viewModelLeftBtnShowVisible);
             this.baseRight.setVisibility(viewModelRightBtnShowVisible);
+            // the title calls viewModel.onTitleBtnClick
+            this.titleText.setOnClickListener(viewModel == null ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    viewModel.onTitleBtnClick(view);
+                }
+            });
         }
     }
 

@@ -1,0 +1,190 @@
+package com.tk.education;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tk.education.binding.ActivityForgotLayoutBinding;
+import com.tk.education.binding.ActivityForgotSubmitLayoutBinding;
+import com.tk.education.binding.ActivityLoginLayoutBinding;
+import com.tk.education.binding.ActivityRegistLayoutBinding;
+import com.tk.education.binding.ActivitySetPasswdLayoutBinding;
+import com.tk.education.binding.ActivitySetingBinding;
+import com.tk.education.view.activity.ExamSelectActivity;
+import com.tk.education.view.activity.ForgotActivity;
+import com.tk.education.view.activity.ForgotSubmitActivity;
+import com.tk.education.view.activity.LoginActivity;
+import com.tk.education.view.activity.MainActivityTab;
+import com.tk.education.view.activity.MsgListActivity;
+import com.tk.education.view.activity.RegistActivity;
+import com.tk.education.view.activity.SetPassWdActivity;
+import com.tk.education.view.activity.SetingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import library.tools.manager.SpManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 2-6: log in with a password or an SMS code, register, reset a forgotten password, log out;
+ * and the 401 answer that sends a stale login back to the login screen.
+ */
+public class AccountTest extends AppTestBase {
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static ActivityLoginLayoutBinding loginScreen() {
+        ActivityLoginLayoutBinding b = binding(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        waitFor(() -> b.forgotText.getVisibility() == View.VISIBLE);
+        return b;
+    }
+
+    /** Types into the login screen, taps login and waits for the answer. */
+    private static void login(ActivityLoginLayoutBinding b, String phone, String secret) {
+        b.phoneInput.setText(phone);
+        b.passWdInput.setText(secret);
+        ShadowToast.reset();
+        b.titleText.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void passwordLoginOpensMainScreenWithServerExam() {
+        ActivityLoginLayoutBinding b = loginScreen();
+        login(b, "13800138000", "abc12345");
+        assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(SpManager.getLString("token").isEmpty());
+        assertEquals("U1001", SpManager.getLString("userId"));
+        assertEquals("E_FUND", SpManager.getLString("findExamId"));
+    }
+
+    @Test
+    public void passwordLoginRefusesBadInput() {
+        ActivityLoginLayoutBinding b = loginScreen();
+        String[][] cases = {
+                {"", "abc12345", string(R.string.login_hint_phone_empty)},
+                {"1380013", "abc12345", string(R.string.login_hint_phone_erro)},
+                {"13800138000", "", string(R.string.login_hint_passwd_empty)},
+                {"13800138000", "abc", string(R.string.login_hint_passwd_error)},
+                {"13800138000", "wrong999", "手机号或密码错误"},
+                {"13711112222", "abc12345", "手机号或密码错误"},
+        };
+        for (String[] c : cases) {
+            login(b, c[0], c[1]);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(SpManager.getLString("token").isEmpty());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        ActivityLoginLayoutBinding b = loginScreen();
+        b.userRadio.performClick();
+        waitFor(() -> b.sendCodeText.getVisibility() == View.VISIBLE);
+        b.phoneInput.setText("13800138000");
+        b.sendCodeText.performClick();
+        waitFor(() -> server.smsCode("13800138000") != null);
+        assertTrue(b.sendCodeText.getText().toString().contains("60"));
+        String code = server.smsCode("13800138000");
+
+        login(b, "13800138000", code.equals("0000") ? "1111" : "0000");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        login(b, "13800138000", code);
+        assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(SpManager.getLString("token").isEmpty());
+    }
+
+    @Test
+    public void registerThenSetPassword() {
+        ActivityRegistLayoutBinding r = binding(Robolectric.buildActivity(RegistActivity.class).setup().get());
+        r.phoneEdit.setText("13800138000");
+        ShadowToast.reset();
+        r.sendCodeView.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+
+        r.phoneEdit.setText("13900000001");
+        r.sendCodeView.performClick();
+        waitFor(() -> server.smsCode("13900000001") != null);
+        r.verCodeEdit.setText(server.smsCode("13900000001"));
+        r.nextView.performClick();
+        Intent next = nextStarted();
+        assertEquals(SetPassWdActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivitySetPasswdLayoutBinding s = binding(Robolectric.buildActivity(SetPassWdActivity.class, next).setup().get());
+        s.passWdEdit.setText("pass1234");
+        s.rePassWdEdit.setText("pass5678");
+        s.submitView.performClick();
+        assertEquals(string(R.string.login_hint_passwd_reerror), ShadowToast.getTextOfLatestToast());
+        s.rePassWdEdit.setText("pass1234");
+        s.submitView.performClick();
+        assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("13900000001", SpManager.getLString("phone"));
+        assertFalse(SpManager.getLString("token").isEmpty());
+    }
+
+    @Test
+    public void forgottenPasswordIsReplaced() {
+        ActivityForgotLayoutBinding f = binding(Robolectric.buildActivity(ForgotActivity.class).setup().get());
+        f.phoneEdit.setText("13800138000");
+        f.sendCode.performClick();
+        waitFor(() -> server.smsCode("13800138000") != null);
+        f.codeEdit.setText(server.smsCode("13800138000"));
+        f.nextView.performClick();
+        Intent next = nextStarted();
+        assertEquals(ForgotSubmitActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityForgotSubmitLayoutBinding s = binding(Robolectric.buildActivity(ForgotSubmitActivity.class, next).setup().get());
+        s.passWd.setText("new12345");
+        s.rePassWd.setText("new12345");
+        s.submitView.performClick();
+        String target = nextStarted().getComponent().getClassName();
+        assertTrue(target.equals(MainActivityTab.class.getName()) || target.equals(ExamSelectActivity.class.getName()));
+        assertFalse(SpManager.getLString("token").isEmpty());
+
+        SpManager.clearLoginInfo();
+        ActivityLoginLayoutBinding b = loginScreen();
+        login(b, "13800138000", "abc12345");
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        login(b, "13800138000", "new12345");
+        assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
+        server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("password", "abc12345");
+    }
+
+    @Test
+    public void logoutClearsLoginAndOpensLogin() throws Exception {
+        storeLogin();
+        SpManager.setLString("findExamId", "E_FUND");
+        ActivitySetingBinding b = binding(Robolectric.buildActivity(SetingActivity.class).setup().get());
+        b.exitView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(SpManager.getLString("token").isEmpty());
+        assertEquals("13800138000", SpManager.getLString("phone"));
+        assertEquals("E_FUND", SpManager.getLString("findExamId"));
+    }
+
+    @Test
+    public void staleTokenSendsUserToLogin() {
+        SpManager.setLString("agencyCode", "1101051010");
+        SpManager.setLString("token", "stale");
+        SpManager.setLString("userId", "U1001");
+        Robolectric.buildActivity(MsgListActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(SpManager.getLString("token").isEmpty());
+    }
+}
