@@ -92,6 +92,7 @@ public abstract class BaseActivity<VM extends BaseVModel> extends AppCompatActiv
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             AppConfig.screenWidth = metrics.widthPixels;
             AppConfig.screenHeight = metrics.heightPixels;
+            AppConfig.counter = metrics.heightPixels;
         }
     }
 
