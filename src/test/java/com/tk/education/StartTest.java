@@ -1,7 +1,12 @@
 package com.tk.education;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.tk.education.binding.ActivityMainTabBinding;
+import com.tk.education.binding.TabTkBinding;
 
 import com.tk.education.view.activity.LoginActivity;
 import com.tk.education.view.activity.MainActivityTab;
@@ -42,8 +47,18 @@ public class StartTest extends AppTestBase {
         SpManager.setLString("findExamId", "E_BANK_P");
         SpManager.setLString("findExamName", "初级银行从业");
         SpManager.setLString("findExamSequenceNBR", "2002");
-        assertEquals(MainActivityTab.class.getName(), afterSplash().getComponent().getClassName());
+        Intent main = afterSplash();
+        assertEquals(MainActivityTab.class.getName(), main.getComponent().getClassName());
         assertEquals("E_BANK_P", SpManager.getLString("findExamId"));
+
+        MainActivityTab activity = Robolectric.buildActivity(MainActivityTab.class, main).setup().get();
+        ActivityMainTabBinding tabs = binding(activity);
+        assertEquals(4, tabs.tabGroup.getChildCount());
+        assertEquals("题库", tabs.tkTab.getText().toString());
+        assertEquals("我的", tabs.myTab.getText().toString());
+        TabTkBinding tk = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.tab_content)).getChildAt(0));
+        waitFor(() -> tk.tkHeaderGrid.getAdapter() != null && tk.tkHeaderGrid.getAdapter().getCount() > 0);
+        assertEquals("银行业法律法规与综合能力", tk.baseTitle.titleText.getText().toString());
     }
 
     @Test

@@ -436,7 +436,7 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
             Arrays.sort(selectedArr);
             String selectedSorted = Arrays.toString(selectedArr);
 
-            String[] answerArr = selected.split(separator);
+            String[] answerArr = model.getAnswer().split(separator);
             Arrays.sort(answerArr);
             String answerSorted = Arrays.toString(answerArr);
 

@@ -121,6 +121,8 @@ public class ProblemEndVModel extends BaseVModel<ActivityProblemEndBinding> {
 
                         bind.commentText.setText(strId);
                         bind.expressionImage.setImageResource(imagId);
+                        listProblemTitle.addAll(problemEndModel.getList());
+                        getTitleAapter().notifyDataSetChanged();
 
                     }
                     // Errors are ignored, so the accuracy, comment and image stay as they were in
