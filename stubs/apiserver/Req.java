@@ -62,14 +62,13 @@ class Req {
         return v == null ? "" : v;
     }
 
-    /** A parameter as text; a value the app sent still wrapped in JSON quotes is unwrapped. */
+    /** A parameter as text. */
     String str(String key) {
         JsonElement e = params.get(key);
         if (e == null || e.isJsonNull()) {
             return null;
         }
-        String v = e.isJsonPrimitive() ? e.getAsString() : e.toString();
-        return v.length() >= 2 && v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v;
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     String str(String key, String fallback) {

@@ -160,6 +160,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         login(b, "13800138000", "new12345");
         assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
+        // the other tests of this class log in with the seeded password
         server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("password", "abc12345");
     }
 

@@ -7,6 +7,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the API server replacement once per test JVM and points the app at it, the way the
- * README's start command does.
+ * Starts a fresh API server replacement for each test class and points the app at it, the way
+ * the README's start command does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -39,10 +40,13 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() {
-        if (server == null) {
-            server = MockApiServer.start();
-            System.setProperty("tk.api.url", server.baseUrl());
-        }
+        server = MockApiServer.start();
+        System.setProperty("tk.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /**
