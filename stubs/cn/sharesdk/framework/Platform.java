@@ -1,20 +1,16 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform (ShareSDK is served by no registry): a local share
-// service. share() keeps each shared item (platform name + parameters) in memory and answers the listener
-// on the main thread with onComplete and the parameters it shared.
+// service. share() answers the listener on the main thread with onComplete and the parameters it shared
+// (platform name + parameters).
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_SHARE = 9;
-
-    private static final List<HashMap<String, Object>> sharedItems = new ArrayList<>();
 
     private final String name;
     private PlatformActionListener listener;
@@ -30,9 +26,6 @@ public class Platform {
     public void share(ShareParams params) {
         final HashMap<String, Object> res = new HashMap<>(params.toMap());
         res.put("platform", name);
-        synchronized (sharedItems) {
-            sharedItems.add(res);
-        }
         if (listener != null) {
             final PlatformActionListener l = listener;
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -6,21 +6,15 @@ public class ImageHolder {
     public static final int WRAP_CONTENT = -1;
 
     private final String source;
-    private final int position;
     private int width = WRAP_CONTENT;
     private int height = WRAP_CONTENT;
 
-    ImageHolder(String source, int position) {
+    ImageHolder(String source) {
         this.source = source;
-        this.position = position;
     }
 
     public String getSource() {
         return source;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public int getWidth() {
@@ -41,20 +35,5 @@ public class ImageHolder {
 
     /** The size an image was found to have before it is decoded. */
     public static class SizeHolder {
-        private final int width;
-        private final int height;
-
-        SizeHolder(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
     }
 }

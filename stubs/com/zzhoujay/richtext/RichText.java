@@ -62,7 +62,7 @@ public class RichText {
             CURRENT.put(textView, this);
         }
         Spanned spanned = Html.fromHtml(config.source, source -> {
-            ImageHolder holder = new ImageHolder(source, holders.size());
+            ImageHolder holder = new ImageHolder(source);
             if (config.imageFixCallback != null) {
                 config.imageFixCallback.onInit(holder);
             }
@@ -119,7 +119,7 @@ public class RichText {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         if (config.imageFixCallback != null) {
-            config.imageFixCallback.onSizeReady(holder, w, h, new ImageHolder.SizeHolder(w, h));
+            config.imageFixCallback.onSizeReady(holder, w, h, new ImageHolder.SizeHolder());
             config.imageFixCallback.onImageReady(holder, w, h);
         }
         int width = holder.getWidth() > 0 ? holder.getWidth() : w;

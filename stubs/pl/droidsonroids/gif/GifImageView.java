@@ -8,10 +8,6 @@ import android.widget.ImageView;
 /** An ImageView that shows a {@link GifDrawable} or any other drawable. */
 public class GifImageView extends ImageView {
 
-    public GifImageView(Context context) {
-        super(context);
-    }
-
     public GifImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

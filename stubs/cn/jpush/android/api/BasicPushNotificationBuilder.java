@@ -8,9 +8,7 @@ public class BasicPushNotificationBuilder {
     public int statusBarDrawable;
     public int notificationFlags;
     public int notificationDefaults;
-    protected Context mContext;
 
     public BasicPushNotificationBuilder(Context context) {
-        this.mContext = context;
     }
 }

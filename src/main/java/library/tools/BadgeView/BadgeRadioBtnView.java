@@ -19,10 +19,6 @@ public class BadgeRadioBtnView extends RadioButton implements IBadgeView {
     private int paddingY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BadgeRadioBtnView(Context context) {
-        super(context);
-    }
-
     public BadgeRadioBtnView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,10 +30,6 @@ public class CodeEntryDao extends AbstractDao<CodeEntry, Long> {
     }
 
 
-    public CodeEntryDao(DaoConfig config) {
-        super(config);
-    }
-
     public CodeEntryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

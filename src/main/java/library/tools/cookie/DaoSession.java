@@ -32,8 +32,4 @@ public class DaoSession extends AbstractDaoSession {
 
         registerDao(CodeEntry.class, codeEntryDao);
     }
-
-    public CodeEntryDao getCodeEntryDao() {
-        return codeEntryDao;
-    }
 }

@@ -20,10 +20,6 @@ public class XLHRatingBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public XLHRatingBar(Context context) {
-        super(context);
-    }
-
     public XLHRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

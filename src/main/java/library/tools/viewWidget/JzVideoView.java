@@ -15,10 +15,6 @@ public class JzVideoView extends JZVideoPlayerStandard {
 
     private Callback videoCallBack;
 
-    public JzVideoView(Context context) {
-        super(context);
-    }
-
     public JzVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class MyProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public MyProgressView(Context context) {
-        super(context);
-    }
-
     public MyProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -43,14 +43,6 @@ public class CommonProblemBean extends EmptyRequestBean {
         this.examCode = examCode;
     }
 
-    public void setChaptersCode(String chaptersCode) {
-        this.chaptersCode = chaptersCode;
-    }
-
-    public void setSectionCode(String sectionCode) {
-        this.sectionCode = sectionCode;
-    }
-
     public void setTypeCode(String typeCode) {
         this.typeCode = typeCode;
     }

@@ -26,32 +26,16 @@ public class DetailBean extends EmptyRequestBean {
      */
     private String examCode;
 
-    public String getProductCode() {
-        return productCode;
-    }
-
     public void setProductCode(String productCode) {
         this.productCode = productCode;
-    }
-
-    public String getProductName() {
-        return productName;
     }
 
     public void setProductName(String productName) {
         this.productName = productName;
     }
 
-    public String getSourceDataBase() {
-        return sourceDataBase;
-    }
-
     public void setSourceDataBase(String sourceDataBase) {
         this.sourceDataBase = sourceDataBase;
-    }
-
-    public String getExamCode() {
-        return examCode;
     }
 
     public void setExamCode(String examCode) {

@@ -9,10 +9,6 @@ public class DownLoadBean extends EmptyRequestBean {
 
     private String deviceType;
 
-    public String getDeviceType() {
-        return deviceType;
-    }
-
     public void setDeviceType(String deviceType) {
         this.deviceType = deviceType;
     }

@@ -38,56 +38,28 @@ public class GetOrderDetailBean extends EmptyRequestBean {
      */
     private String suppName;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getSourceDataBase() {
-        return sourceDataBase;
     }
 
     public void setSourceDataBase(String sourceDataBase) {
         this.sourceDataBase = sourceDataBase;
     }
 
-    public String getExamCode() {
-        return examCode;
-    }
-
     public void setExamCode(String examCode) {
         this.examCode = examCode;
-    }
-
-    public String getProductCode() {
-        return productCode;
     }
 
     public void setProductCode(String productCode) {
         this.productCode = productCode;
     }
 
-    public String getProductName() {
-        return productName;
-    }
-
     public void setProductName(String productName) {
         this.productName = productName;
     }
 
-    public String getSuppCode() {
-        return suppCode;
-    }
-
     public void setSuppCode(String suppCode) {
         this.suppCode = suppCode;
-    }
-
-    public String getSuppName() {
-        return suppName;
     }
 
     public void setSuppName(String suppName) {

@@ -13,16 +13,8 @@ public class HotClassBean extends EmptyRequestBean {
 
     private String userId;
 
-    public String getExamCode() {
-        return examCode;
-    }
-
     public void setExamCode(String examCode) {
         this.examCode = examCode;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public void setUserId(String userId) {

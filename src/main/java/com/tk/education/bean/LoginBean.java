@@ -13,24 +13,12 @@ public class LoginBean extends EmptyRequestBean {
 
     private String identifyingCode;
 
-    public String getLoginId() {
-        return loginId;
-    }
-
     public void setLoginId(String loginId) {
         this.loginId = loginId;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public String getIdentifyingCode() {
-        return identifyingCode;
     }
 
     public void setIdentifyingCode(String identifyingCode) {

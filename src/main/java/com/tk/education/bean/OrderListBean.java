@@ -18,24 +18,12 @@ public class OrderListBean extends EmptyRequestBean {
      */
     private int status;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public void setCategory(String category) {
         this.category = category;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public void setStatus(int status) {

@@ -26,40 +26,20 @@ public class PagerBean extends EmptyRequestBean {
      */
     private boolean sharePaper;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getPaperCode() {
-        return paperCode;
     }
 
     public void setPaperCode(String paperCode) {
         this.paperCode = paperCode;
     }
 
-    public String getSubjectCode() {
-        return subjectCode;
-    }
-
     public void setSubjectCode(String subjectCode) {
         this.subjectCode = subjectCode;
     }
 
-    public String getPaperType() {
-        return paperType;
-    }
-
     public void setPaperType(String paperType) {
         this.paperType = paperType;
-    }
-
-    public boolean isSharePaper() {
-        return sharePaper;
     }
 
     public void setSharePaper(boolean sharePaper) {

@@ -17,40 +17,20 @@ public class PagerCollectionBean extends EmptyRequestBean {
 
     private boolean sharePaper;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getPaperCode() {
-        return paperCode;
     }
 
     public void setPaperCode(String paperCode) {
         this.paperCode = paperCode;
     }
 
-    public String getSubjectCode() {
-        return subjectCode;
-    }
-
     public void setSubjectCode(String subjectCode) {
         this.subjectCode = subjectCode;
     }
 
-    public String getExamCode() {
-        return examCode;
-    }
-
     public void setExamCode(String examCode) {
         this.examCode = examCode;
-    }
-
-    public boolean isSharePaper() {
-        return sharePaper;
     }
 
     public void setSharePaper(boolean sharePaper) {

@@ -45,14 +45,6 @@ public class PayBean extends EmptyRequestBean {
         this.userId = userId;
     }
 
-    public void setExamCode(String examCode) {
-        this.examCode = examCode;
-    }
-
-    public void setSubjectCode(String subjectCode) {
-        this.subjectCode = subjectCode;
-    }
-
     public void setOrderType(String orderType) {
         this.orderType = orderType;
     }
@@ -61,36 +53,12 @@ public class PayBean extends EmptyRequestBean {
         this.orderNo = orderNo;
     }
 
-    public void setOrderName(String orderName) {
-        this.orderName = orderName;
-    }
-
     public void setOrderFee(String orderFee) {
         this.orderFee = orderFee;
     }
 
     public void setPayType(String payType) {
         this.payType = payType;
-    }
-
-    public void setProductCode(String productCode) {
-        this.productCode = productCode;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public void setSuppCode(String suppCode) {
-        this.suppCode = suppCode;
-    }
-
-    public void setSuppName(String suppName) {
-        this.suppName = suppName;
-    }
-
-    public void setSourceDataBase(String sourceDataBase) {
-        this.sourceDataBase = sourceDataBase;
     }
 
     public void setSureOrderType(Integer sureOrderType) {

@@ -19,10 +19,6 @@ public class SetPassWdBean extends EmptyRequestBean {
 
     private String smsVerifyCode;
 
-    public void setLoginId(String loginId) {
-        this.loginId = loginId;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }

@@ -28,40 +28,20 @@ public class ShiTingBean extends EmptyRequestBean {
      */
     private String orderNumber;
 
-    public String getProductCode() {
-        return productCode;
-    }
-
     public void setProductCode(String productCode) {
         this.productCode = productCode;
-    }
-
-    public String getSourceDataBase() {
-        return sourceDataBase;
     }
 
     public void setSourceDataBase(String sourceDataBase) {
         this.sourceDataBase = sourceDataBase;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public String getExamCode() {
-        return examCode;
-    }
-
     public void setExamCode(String examCode) {
         this.examCode = examCode;
-    }
-
-    public String getOrderNumber() {
-        return orderNumber;
     }
 
     public void setOrderNumber(String orderNumber) {

@@ -26,32 +26,16 @@ public class TeachDetailBean extends EmptyRequestBean {
      */
     private String examCode;
 
-    public String getSuppCode() {
-        return suppCode;
-    }
-
     public void setSuppCode(String suppCode) {
         this.suppCode = suppCode;
-    }
-
-    public String getSuppName() {
-        return suppName;
     }
 
     public void setSuppName(String suppName) {
         this.suppName = suppName;
     }
 
-    public String getSourceDataBase() {
-        return sourceDataBase;
-    }
-
     public void setSourceDataBase(String sourceDataBase) {
         this.sourceDataBase = sourceDataBase;
-    }
-
-    public String getExamCode() {
-        return examCode;
     }
 
     public void setExamCode(String examCode) {

@@ -8,10 +8,6 @@ import library.model.EmptyRequestBean;
 public class UserAddressBean extends EmptyRequestBean {
     private String userId;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

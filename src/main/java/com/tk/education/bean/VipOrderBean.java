@@ -30,56 +30,28 @@ public class VipOrderBean extends EmptyRequestBean {
 
     private String orderName;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getOrderFee() {
-        return orderFee;
     }
 
     public void setOrderFee(String orderFee) {
         this.orderFee = orderFee;
     }
 
-    public String getPayType() {
-        return payType;
-    }
-
     public void setPayType(String payType) {
         this.payType = payType;
-    }
-
-    public String getSourceDataBase() {
-        return sourceDataBase;
     }
 
     public void setSourceDataBase(String sourceDataBase) {
         this.sourceDataBase = sourceDataBase;
     }
 
-    public String getSubjectCode() {
-        return subjectCode;
-    }
-
     public void setSubjectCode(String subjectCode) {
         this.subjectCode = subjectCode;
     }
 
-    public String getExamCode() {
-        return examCode;
-    }
-
     public void setExamCode(String examCode) {
         this.examCode = examCode;
-    }
-
-    public String getOrderName() {
-        return orderName;
     }
 
     public void setOrderName(String orderName) {

@@ -40,72 +40,36 @@ public class YearTopicListBean extends EmptyRequestBean {
      */
     private String createDate;
 
-    public int getCurrent() {
-        return current;
-    }
-
     public void setCurrent(int current) {
         this.current = current;
-    }
-
-    public int getSize() {
-        return size;
     }
 
     public void setSize(int size) {
         this.size = size;
     }
 
-    public String getPaperType() {
-        return paperType;
-    }
-
     public void setPaperType(String paperType) {
         this.paperType = paperType;
-    }
-
-    public String getLockStatus() {
-        return lockStatus;
     }
 
     public void setLockStatus(String lockStatus) {
         this.lockStatus = lockStatus;
     }
 
-    public String getPaperName() {
-        return paperName;
-    }
-
     public void setPaperName(String paperName) {
         this.paperName = paperName;
-    }
-
-    public String getExamCode() {
-        return examCode;
     }
 
     public void setExamCode(String examCode) {
         this.examCode = examCode;
     }
 
-    public String getSubjectCode() {
-        return subjectCode;
-    }
-
     public void setSubjectCode(String subjectCode) {
         this.subjectCode = subjectCode;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getCreateDate() {
-        return createDate;
     }
 
     public void setCreateDate(String createDate) {

@@ -101,11 +101,6 @@ public class ActivityExamSelectBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public ExamSelectAdapter getAdapter() {
-        return adapter;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0 && fieldId == 0) {

@@ -102,11 +102,6 @@ public class BaseTitleBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public BaseVModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -85,11 +85,6 @@ public class EmptyLayoutBinding extends ViewDataBinding {
         this.viewModel = viewModel;
     }
 
-    @Nullable
-    public BaseVModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

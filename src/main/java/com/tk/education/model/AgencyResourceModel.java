@@ -10,8 +10,4 @@ public class AgencyResourceModel {
     public String getExamCode() {
         return examCode;
     }
-
-    public void setExamCode(String examCode) {
-        this.examCode = examCode;
-    }
 }

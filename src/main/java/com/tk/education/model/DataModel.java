@@ -36,10 +36,6 @@ public class DataModel {
         this.selectTime = selectTime;
     }
 
-    public boolean isToday() {
-        return isToday;
-    }
-
     public void setToday(boolean today) {
         isToday = today;
     }

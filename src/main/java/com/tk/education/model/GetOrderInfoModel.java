@@ -26,24 +26,12 @@ public class GetOrderInfoModel extends BaseModel {
         return orderNumber;
     }
 
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
-    }
-
     public String getOrderFee() {
         return orderFee;
     }
 
-    public void setOrderFee(String orderFee) {
-        this.orderFee = orderFee;
-    }
-
     public List<ProductBean> getProduct() {
         return product;
-    }
-
-    public void setProduct(List<ProductBean> product) {
-        this.product = product;
     }
 
     /**
@@ -75,44 +63,20 @@ public class GetOrderInfoModel extends BaseModel {
          */
         private int originalPrice;
 
-        public String getProductCode() {
-            return productCode;
-        }
-
-        public void setProductCode(String productCode) {
-            this.productCode = productCode;
-        }
-
         public String getProductName() {
             return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
         }
 
         public String getIntroduce() {
             return introduce;
         }
 
-        public void setIntroduce(String introduce) {
-            this.introduce = introduce;
-        }
-
         public String getCoverUrl() {
             return coverUrl;
         }
 
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
-        }
-
         public int getOriginalPrice() {
             return originalPrice;
-        }
-
-        public void setOriginalPrice(int originalPrice) {
-            this.originalPrice = originalPrice;
         }
     }
 }

@@ -26,24 +26,12 @@ public class GetOrderTeacherInfoModel extends BaseModel {
         return orderNumber;
     }
 
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
-    }
-
     public String getOrderFee() {
         return orderFee;
     }
 
-    public void setOrderFee(String orderFee) {
-        this.orderFee = orderFee;
-    }
-
     public List<ProductBean> getProduct() {
         return product;
-    }
-
-    public void setProduct(List<ProductBean> product) {
-        this.product = product;
     }
 
     /**
@@ -75,44 +63,20 @@ public class GetOrderTeacherInfoModel extends BaseModel {
          */
         private int originalPrice;
 
-        public String getSuppCode() {
-            return suppCode;
-        }
-
-        public void setSuppCode(String suppCode) {
-            this.suppCode = suppCode;
-        }
-
         public String getSuppName() {
             return suppName;
-        }
-
-        public void setSuppName(String suppName) {
-            this.suppName = suppName;
         }
 
         public String getIntroduce() {
             return introduce;
         }
 
-        public void setIntroduce(String introduce) {
-            this.introduce = introduce;
-        }
-
         public String getCoverUrl() {
             return coverUrl;
         }
 
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
-        }
-
         public int getOriginalPrice() {
             return originalPrice;
-        }
-
-        public void setOriginalPrice(int originalPrice) {
-            this.originalPrice = originalPrice;
         }
     }
 }

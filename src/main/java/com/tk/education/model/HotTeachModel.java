@@ -45,56 +45,28 @@ public class HotTeachModel extends BaseModel {
         return suppCode;
     }
 
-    public void setSuppCode(String suppCode) {
-        this.suppCode = suppCode;
-    }
-
     public String getSuppName() {
         return suppName;
-    }
-
-    public void setSuppName(String suppName) {
-        this.suppName = suppName;
     }
 
     public String getIntroduce() {
         return introduce;
     }
 
-    public void setIntroduce(String introduce) {
-        this.introduce = introduce;
-    }
-
     public String getCoverUrl() {
         return coverUrl;
-    }
-
-    public void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
     }
 
     public String getTeacher() {
         return teacher;
     }
 
-    public void setTeacher(String teacher) {
-        this.teacher = teacher;
-    }
-
     public int getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(int originalPrice) {
-        this.originalPrice = originalPrice;
-    }
-
     public String getSourceDataBase() {
         return sourceDataBase;
-    }
-
-    public void setSourceDataBase(String sourceDataBase) {
-        this.sourceDataBase = sourceDataBase;
     }
 
 }

@@ -15,16 +15,8 @@ public class IndustrySelectModel {
         return tree;
     }
 
-    public void setTree(List<TreeBean> tree) {
-        this.tree = tree;
-    }
-
     public List<CommonExamsListBean> getCommonExamsList() {
         return commonExamsList;
-    }
-
-    public void setCommonExamsList(List<CommonExamsListBean> commonExamsList) {
-        this.commonExamsList = commonExamsList;
     }
 
     /**
@@ -46,24 +38,12 @@ public class IndustrySelectModel {
             return industryName;
         }
 
-        public void setIndustryName(String industryName) {
-            this.industryName = industryName;
-        }
-
         public String getIconN() {
             return iconN;
         }
 
-        public void setIconN(String iconN) {
-            this.iconN = iconN;
-        }
-
         public String getIconP() {
             return iconP;
-        }
-
-        public void setIconP(String iconP) {
-            this.iconP = iconP;
         }
 
         public boolean isShow() {
@@ -76,10 +56,6 @@ public class IndustrySelectModel {
 
         public List<ChildBean> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildBean> child) {
-            this.child = child;
         }
 
         /**
@@ -101,40 +77,20 @@ public class IndustrySelectModel {
                 return examName;
             }
 
-            public void setExamName(String examName) {
-                this.examName = examName;
-            }
-
             public String getExamCode() {
                 return examCode;
-            }
-
-            public void setExamCode(String examCode) {
-                this.examCode = examCode;
             }
 
             public String getIsexam() {
                 return isexam;
             }
 
-            public void setIsexam(String isexam) {
-                this.isexam = isexam;
-            }
-
             public String getSequenceNbr() {
                 return sequenceNbr;
             }
 
-            public void setSequenceNbr(String sequenceNbr) {
-                this.sequenceNbr = sequenceNbr;
-            }
-
             public String getIndustryCode() {
                 return industryCode;
-            }
-
-            public void setIndustryCode(String industryCode) {
-                this.industryCode = industryCode;
             }
         }
     }
@@ -154,24 +110,12 @@ public class IndustrySelectModel {
             return examName;
         }
 
-        public void setExamName(String examName) {
-            this.examName = examName;
-        }
-
         public String getExamCode() {
             return examCode;
         }
 
-        public void setExamCode(String examCode) {
-            this.examCode = examCode;
-        }
-
         public String getSequenceNbr() {
             return sequenceNbr;
-        }
-
-        public void setSequenceNbr(String sequenceNbr) {
-            this.sequenceNbr = sequenceNbr;
         }
     }
 }

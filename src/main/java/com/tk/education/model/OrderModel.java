@@ -80,112 +80,56 @@ public class OrderModel extends BaseModel {
         return orderNumber;
     }
 
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
-    }
-
     public String getProductCode() {
         return productCode;
-    }
-
-    public void setProductCode(String productCode) {
-        this.productCode = productCode;
     }
 
     public String getProductName() {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
     public String getProductExam() {
         return productExam;
-    }
-
-    public void setProductExam(String productExam) {
-        this.productExam = productExam;
     }
 
     public String getIntroduce() {
         return introduce;
     }
 
-    public void setIntroduce(String introduce) {
-        this.introduce = introduce;
-    }
-
     public String getMediaUrl() {
         return mediaUrl;
-    }
-
-    public void setMediaUrl(String mediaUrl) {
-        this.mediaUrl = mediaUrl;
     }
 
     public String getTeacher() {
         return teacher;
     }
 
-    public void setTeacher(String teacher) {
-        this.teacher = teacher;
-    }
-
     public String getSourceDataBase() {
         return sourceDataBase;
-    }
-
-    public void setSourceDataBase(String sourceDataBase) {
-        this.sourceDataBase = sourceDataBase;
     }
 
     public String getUserName() {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getUserAddress() {
         return userAddress;
-    }
-
-    public void setUserAddress(String userAddress) {
-        this.userAddress = userAddress;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(String originalPrice) {
-        this.originalPrice = originalPrice;
-    }
-
     public String getPayType() {
         return payType;
-    }
-
-    public void setPayType(String payType) {
-        this.payType = payType;
     }
 
 }

@@ -15,31 +15,15 @@ public class PagerIntroduceModel {
         return questionTypeTitle;
     }
 
-    public void setQuestionTypeTitle(String questionTypeTitle) {
-        this.questionTypeTitle = questionTypeTitle;
-    }
-
     public String getQuestionTypeName() {
         return questionTypeName;
-    }
-
-    public void setQuestionTypeName(String questionTypeName) {
-        this.questionTypeName = questionTypeName;
     }
 
     public int getQuestionCount() {
         return questionCount;
     }
 
-    public void setQuestionCount(int questionCount) {
-        this.questionCount = questionCount;
-    }
-
     public int getSumScore() {
         return sumScore;
-    }
-
-    public void setSumScore(int sumScore) {
-        this.sumScore = sumScore;
     }
 }

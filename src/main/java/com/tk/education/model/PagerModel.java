@@ -28,72 +28,36 @@ public class PagerModel {
         return questionCode;
     }
 
-    public void setQuestionCode(String questionCode) {
-        this.questionCode = questionCode;
-    }
-
     public String getTypeCode() {
         return typeCode;
-    }
-
-    public void setTypeCode(String typeCode) {
-        this.typeCode = typeCode;
     }
 
     public String getBigTitle() {
         return bigTitle;
     }
 
-    public void setBigTitle(String bigTitle) {
-        this.bigTitle = bigTitle;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getSelectItem() {
         return selectItem;
-    }
-
-    public void setSelectItem(String selectItem) {
-        this.selectItem = selectItem;
     }
 
     public String getAnswer() {
         return answer;
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
-    }
-
     public String getAnalyzeText() {
         return analyzeText;
     }
 
-    public void setAnalyzeText(String analyzeText) {
-        this.analyzeText = analyzeText;
-    }
-
     public String getDiffcultyLevel() {
         return diffcultyLevel;
-    }
-
-    public void setDiffcultyLevel(String diffcultyLevel) {
-        this.diffcultyLevel = diffcultyLevel;
     }
 
     public int getTextSize() {

@@ -32,28 +32,12 @@ public class ShiTingModel extends BaseModel {
      */
     private List<ChapterlistBean> chapterlist;
 
-    public String getChapterCode() {
-        return chapterCode;
-    }
-
-    public void setChapterCode(String chapterCode) {
-        this.chapterCode = chapterCode;
-    }
-
     public String getChapterName() {
         return chapterName;
     }
 
-    public void setChapterName(String chapterName) {
-        this.chapterName = chapterName;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public boolean isShow() {
@@ -66,10 +50,6 @@ public class ShiTingModel extends BaseModel {
 
     public List<ChapterlistBean> getChapterlist() {
         return chapterlist;
-    }
-
-    public void setChapterlist(List<ChapterlistBean> chapterlist) {
-        this.chapterlist = chapterlist;
     }
 
     /**
@@ -106,44 +86,20 @@ public class ShiTingModel extends BaseModel {
          */
         private int playState;
 
-        public String getSectionCode() {
-            return sectionCode;
-        }
-
-        public void setSectionCode(String sectionCode) {
-            this.sectionCode = sectionCode;
-        }
-
         public String getSectionName() {
             return sectionName;
-        }
-
-        public void setSectionName(String sectionName) {
-            this.sectionName = sectionName;
         }
 
         public String getMediaUrl() {
             return mediaUrl;
         }
 
-        public void setMediaUrl(String mediaUrl) {
-            this.mediaUrl = mediaUrl;
-        }
-
         public String getRandomStr() {
             return randomStr;
         }
 
-        public void setRandomStr(String randomStr) {
-            this.randomStr = randomStr;
-        }
-
         public String getCourseAuth() {
             return courseAuth;
-        }
-
-        public void setCourseAuth(String courseAuth) {
-            this.courseAuth = courseAuth;
         }
 
         public int getPlayState() {

@@ -15,10 +15,6 @@ public class UserAddressModel extends BaseModel {
         return publicUserAddress;
     }
 
-    public void setPublicUserAddress(PublicUserAddressBean publicUserAddress) {
-        this.publicUserAddress = publicUserAddress;
-    }
-
     /**
      * 收货地址
      */
@@ -57,48 +53,24 @@ public class UserAddressModel extends BaseModel {
             return recieverName;
         }
 
-        public void setRecieverName(String recieverName) {
-            this.recieverName = recieverName;
-        }
-
         public String getRecieverPhone() {
             return recieverPhone;
-        }
-
-        public void setRecieverPhone(String recieverPhone) {
-            this.recieverPhone = recieverPhone;
         }
 
         public String getProvince() {
             return province;
         }
 
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public String getRegion() {
             return region;
         }
 
-        public void setRegion(String region) {
-            this.region = region;
-        }
-
         public String getAddrDetail() {
             return addrDetail;
-        }
-
-        public void setAddrDetail(String addrDetail) {
-            this.addrDetail = addrDetail;
         }
     }
 }

@@ -13,10 +13,6 @@ public class YearTopicModel {
         return records;
     }
 
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
-
     /**
      * 一份试卷
      */
@@ -39,72 +35,36 @@ public class YearTopicModel {
             return sequenceNbr;
         }
 
-        public void setSequenceNbr(String sequenceNbr) {
-            this.sequenceNbr = sequenceNbr;
-        }
-
         public String getSequenceNBR() {
             return sequenceNBR;
-        }
-
-        public void setSequenceNBR(String sequenceNBR) {
-            this.sequenceNBR = sequenceNBR;
         }
 
         public String getAgencyCode() {
             return agencyCode;
         }
 
-        public void setAgencyCode(String agencyCode) {
-            this.agencyCode = agencyCode;
-        }
-
         public String getPaperCode() {
             return paperCode;
-        }
-
-        public void setPaperCode(String paperCode) {
-            this.paperCode = paperCode;
         }
 
         public String getPaperName() {
             return paperName;
         }
 
-        public void setPaperName(String paperName) {
-            this.paperName = paperName;
-        }
-
         public String getPaperType() {
             return paperType;
-        }
-
-        public void setPaperType(String paperType) {
-            this.paperType = paperType;
         }
 
         public String getSubjectCode() {
             return subjectCode;
         }
 
-        public void setSubjectCode(String subjectCode) {
-            this.subjectCode = subjectCode;
-        }
-
         public String getCreateDate() {
             return createDate;
         }
 
-        public void setCreateDate(String createDate) {
-            this.createDate = createDate;
-        }
-
         public boolean isSharePaper() {
             return sharePaper;
-        }
-
-        public void setSharePaper(boolean sharePaper) {
-            this.sharePaper = sharePaper;
         }
     }
 }

@@ -7,12 +7,10 @@ import android.support.v4.view.ViewPager;
  */
 public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    private final ViewPager viewPager;
     private final SlideImageLayout slideImageLayout;
     private int currentPosition;
 
     public MyPageChangeListener(ViewPager viewPager, SlideImageLayout slideImageLayout) {
-        this.viewPager = viewPager;
         this.slideImageLayout = slideImageLayout;
         this.currentPosition = viewPager.getCurrentItem();
     }

@@ -29,11 +29,6 @@ public class WheelView extends View {
     private float scrollOffset;
     private float lastY;
 
-    public WheelView(Context context) {
-        super(context);
-        init();
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

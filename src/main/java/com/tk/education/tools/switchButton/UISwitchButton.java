@@ -20,11 +20,6 @@ public class UISwitchButton extends CheckBox {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public UISwitchButton(Context context) {
-        super(context);
-        init();
-    }
-
     public UISwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -13,10 +13,6 @@ public class CustomEditText extends EditText {
     private int normalIcon;
     private int focusedIcon;
 
-    public CustomEditText(Context context) {
-        super(context);
-    }
-
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

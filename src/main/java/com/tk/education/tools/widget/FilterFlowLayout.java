@@ -14,10 +14,6 @@ public class FilterFlowLayout extends ViewGroup {
     private int horizontalGap;
     private int verticalGap;
 
-    public FilterFlowLayout(Context context) {
-        super(context);
-    }
-
     public FilterFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
