@@ -16,8 +16,8 @@ import library.app.AppContext;
 
 /**
  * Stored settings. The login preferences hold the user, the token, the chosen exam and the
- * permission maps, and are cleared on logout; the app preferences (start media, update state)
- * outlive a logout.
+ * permission maps, and are cleared on logout but for the agency's function maps; the app
+ * preferences (start media, update state) outlive a logout.
  */
 public class SpManager {
 
@@ -47,8 +47,18 @@ public class SpManager {
         return !TextUtils.isEmpty(getLString("findExamId"));
     }
 
+    /**
+     * Keeps the agency's function maps: the login screen stores them when it opens, before a login
+     * as another user clears the last user's data, and the main screen builds its grid from them.
+     */
     public static void clearLoginInfo() {
-        login().edit().clear().apply();
+        SharedPreferences.Editor editor = login().edit();
+        for (String key : login().getAll().keySet()) {
+            if (!key.matches("FIND|QUESTIONS|STUDY|USER")) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 
     public static void putHashMapData(String key, Map<String, ?> map) {
