@@ -51,6 +51,8 @@ public class MockApiServer {
     private final HttpServer http;
     private final String baseUrl;
     final JsonObject state;
+    /** The files the seed lists (path: size), held as bytes made at start. */
+    final Map<String, byte[]> files = new HashMap<>();
 
     private MockApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -103,6 +105,11 @@ public class MockApiServer {
         }
         order.addProperty("status", "1");
         order.addProperty("payTime", Req.now());
+    }
+
+    /** The operator's call: the seed's start page of this media type becomes the one served. */
+    public synchronized void publishStartPage(String mediaType) {
+        state.add("startPage", find("startPages", "mediaType", mediaType).deepCopy());
     }
 
     /** A copy of everything the server holds. */
@@ -243,8 +250,12 @@ public class MockApiServer {
         return p;
     }
 
-    /** Pictures named in the seed (banners, covers, icons, start page): a plain colour per name. */
-    private static void media(HttpExchange ex, String path) throws IOException {
+    /** The held files (update apk, start videos); pictures named in the seed: a plain colour per name. */
+    private void media(HttpExchange ex, String path) throws IOException {
+        if (files.containsKey(path)) {
+            send(ex, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4", files.get(path));
+            return;
+        }
         if (!path.matches(".*\\.(png|jpg|gif)")) {
             send(ex, 404, "text/plain", new byte[0]);
             return;

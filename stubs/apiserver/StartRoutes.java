@@ -1,13 +1,22 @@
 // Stand-in for the app's HTTP API server: start-up calls (analytics, default exam tree, start
-// page, app update, location report).
+// page and the files it names, app update, location report).
 package apiserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Random;
 
 class StartRoutes {
 
     static void register(MockApiServer s) {
+        for (Map.Entry<String, JsonElement> file : s.state.getAsJsonObject("files").entrySet()) {
+            byte[] bytes = new byte[file.getValue().getAsInt()];
+            new Random(file.getKey().hashCode()).nextBytes(bytes);
+            s.files.put(file.getKey(), bytes);
+        }
         s.route("POST", "/v1/report/BuriedPoint/buriedPoint", r -> {
             s.arr("buriedPoints").add(J.obj("buriedPointCode", r.str("buriedPointCode"), "userId", r.str("userId", ""),
                     "agencyCode", r.header("agencyCode"), "product", r.header("product"), "token", r.header("token"),
