@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.tk.education.view.activity.CommonWebView;
 
 import library.app.AppContext;
+import library.app.ServerUrls;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.LogUtils;
 
@@ -73,9 +74,9 @@ public class JPushReceiver extends BroadcastReceiver {
         String type;
         type = "zwyw_content";
         String action_type = "?action_type=" + type+"&id=";
-        intent.putExtra("title", jsonObject.optString("msgTitle"));
+        intent.putExtra("webViewTitle", jsonObject.optString("msgTitle"));
         String url = action_type + info_id;
-        intent.putExtra("id", url);
+        intent.putExtra("webViewUrl", ServerUrls.currentStaticViewUrl + info_id);
         intent.setClass(AppContext.appContext, CommonWebView.class);
         int currentTime = (int) (System.currentTimeMillis() % 10000);
         //自定义一个广播接收器 然后给通知增加一个 pendingIntent
