@@ -65,6 +65,7 @@ public class MockApiServer {
         FindRoutes.register(this);
         ProfileRoutes.register(this);
         http.createContext("/", this::serve);
+        http.createContext("/storage", ex -> ProfileRoutes.storage(this, ex));
     }
 
     public static MockApiServer start() {

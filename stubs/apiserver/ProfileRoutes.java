@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP API server: the user's profile, avatar upload token, delivery
-// addresses, feedback and messages.
+// addresses, feedback and messages; and, under /storage, Qiniu's storage service that the avatar
+// goes to (a form upload checked against the tokens issued here, the stored files served back).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -7,9 +8,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class ProfileRoutes {
 
@@ -27,8 +42,9 @@ class ProfileRoutes {
             return userInfo(user);
         });
         s.route("GET", "/v1/systemctl/storage/uptoken/{agencyCode}", r -> {
-            r.login();
-            return J.obj("upToken", UUID.randomUUID().toString().replace("-", ""), "domain", s.baseUrl() + "media");
+            String token = UUID.randomUUID().toString().replace("-", "");
+            s.arr("upTokens").add(J.obj("upToken", token, "userId", J.s(r.login(), "userId")));
+            return J.obj("upToken", token, "domain", s.baseUrl() + "storage");
         });
         s.route("GET", "/v1/publicuser/userinfo/getPublicUserAndAddress", r -> {
             JsonObject user = r.login();
@@ -94,6 +110,89 @@ class ProfileRoutes {
             page.add("pushMsgList", page.remove("records"));
             return page;
         });
+    }
+
+    /**
+     * The storage service: POST /storage is Qiniu's form upload (fields token, key, file), answered
+     * {"hash","key"}; GET /storage/{key} serves the stored file.
+     */
+    static void storage(MockApiServer s, HttpExchange ex) throws IOException {
+        try {
+            JsonObject answer;
+            synchronized (s) {
+                answer = ex.getRequestMethod().equals("POST") ? upload(s, form(ex))
+                        : s.find("storage", "key", URLDecoder.decode(ex.getRequestURI().getRawPath().replaceFirst("^/storage/?", ""), StandardCharsets.UTF_8));
+                answer = answer == null ? J.obj("status", 404, "error", "Document not found") : answer.deepCopy();
+            }
+            boolean file = answer.has("data");
+            int status = file ? 200 : answer.remove("status").getAsInt();
+            byte[] body = file ? Base64.getDecoder().decode(J.s(answer, "data")) : answer.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", file ? J.s(answer, "mimeType") : "application/json");
+            ex.sendResponseHeaders(status, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Keeps an uploaded file under its key; a key that holds other content is refused (614). */
+    private static JsonObject upload(MockApiServer s, Map<String, String> form) {
+        if (s.find("upTokens", "upToken", form.get("token")) == null) {
+            return J.obj("status", 401, "error", "bad token");
+        }
+        if (form.get("file") == null) {
+            return J.obj("status", 400, "error", "file is empty");
+        }
+        byte[] data = form.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        String hash = etag(data);
+        String key = form.getOrDefault("key", hash);
+        JsonObject old = s.find("storage", "key", key);
+        if (old != null && !hash.equals(J.s(old, "hash"))) {
+            return J.obj("status", 614, "error", "file exists");
+        } else if (old == null) {
+            s.arr("storage").add(J.obj("key", key, "hash", hash, "fsize", data.length, "putTime", Req.now(),
+                    "mimeType", form.getOrDefault("file.type", "application/octet-stream"), "data", Base64.getEncoder().encodeToString(data)));
+        }
+        return J.obj("status", 200, "hash", hash, "key", key);
+    }
+
+    /** The fields of a multipart form as ISO-8859-1 text, so a file keeps its bytes; a part's type under "name.type". */
+    private static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]*)\"?.*", "$1");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; *name=\"([^\"]*)\"").matcher(part);
+            if (end >= 0 && name.find() && name.start() < end && part.endsWith("\r\n")) {
+                form.put(name.group(1), part.substring(end + 4, part.length() - 2));
+                Matcher mime = Pattern.compile("(?i)content-type: *([^\\s;]+)").matcher(part.substring(0, end));
+                if (mime.find()) {
+                    form.put(name.group(1) + ".type", mime.group(1));
+                }
+            }
+        }
+        return form;
+    }
+
+    /** Qiniu's etag: URL-safe Base64 of 0x16 and the SHA-1 of a file of one 4 MB block, or of 0x96 and the SHA-1 of the blocks' SHA-1s. */
+    private static String etag(byte[] data) {
+        try {
+            int block = 4 << 20;
+            ByteArrayOutputStream sums = new ByteArrayOutputStream();
+            for (int i = 0; i == 0 || i < data.length; i += block) {
+                sums.write(MessageDigest.getInstance("SHA-1").digest(Arrays.copyOfRange(data, i, Math.min(data.length, i + block))));
+            }
+            ByteArrayOutputStream tag = new ByteArrayOutputStream();
+            tag.write(sums.size() == 20 ? 0x16 : 0x96);
+            tag.write(sums.size() == 20 ? sums.toByteArray() : MessageDigest.getInstance("SHA-1").digest(sums.toByteArray()));
+            return Base64.getUrlEncoder().encodeToString(tag.toByteArray());
+        } catch (NoSuchAlgorithmException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The profile fields the app shows; never the password. */
