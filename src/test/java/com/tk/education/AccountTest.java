@@ -25,7 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import library.tools.manager.SpManager;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,7 +142,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void forgottenPasswordIsReplaced() {
+    public void forgottenPasswordIsReplaced() throws IOException {
         ActivityForgotLayoutBinding f = binding(Robolectric.buildActivity(ForgotActivity.class).setup().get());
         f.phoneEdit.setText("13800138000");
         f.sendCode.performClick();
@@ -161,7 +167,12 @@ public class AccountTest extends AppTestBase {
         login(b, "13800138000", "new12345");
         assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
         // the other tests of this class log in with the seeded password
-        server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("password", "abc12345");
+        Request back = new Request.Builder().url(server.baseUrl() + "v1/publicuser/userinfo/me/password")
+                .header("token", SpManager.getLString("token"))
+                .put(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"oldPassword\":\"new12345\",\"password\":\"abc12345\"}"))
+                .build();
+        assertTrue(new OkHttpClient().newCall(back).execute().body().string().contains("SUCCESS"));
     }
 
     @Test
