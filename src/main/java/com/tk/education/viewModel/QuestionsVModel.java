@@ -146,7 +146,7 @@ public class QuestionsVModel extends BaseVModel<ActivityQuestionLayoutBinding> i
         DialogUtils.showSureDialog(mContext, "是否确定交卷?", "确定交卷", "取消", new DialogUtils.IdialogCallBack() {
             @Override
             public void doSure() {
-                intentToEndActivity("pagerSubmit");
+                intentToEndActivity("QuestionsActivity");
 
             }
 

@@ -118,6 +118,7 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionYearLayoutBi
             intent.putExtra("currentPosition", position + 1);
             intent.putExtra("sheetAnswer", (Serializable) paperStatuses);
             intent.putExtra("testMode", 1);
+            intent.putExtra("paperSumsTime", paperSumsTime);
             updataView.startActivityWithFlag(intent, false);
         } else if (TextUtils.equals(tag, "1")) {
             // The submit dialog is shown only once the adapter's submitted flag is set and
@@ -135,7 +136,7 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionYearLayoutBi
         DialogUtils.showSureDialog(mContext, "是否确定交卷?", "确定交卷", "取消", new DialogUtils.IdialogCallBack() {
             @Override
             public void doSure() {
-                intentToEndActivity("pagerSubmit");
+                intentToEndActivity("QuestionsYearActivity");
 
             }
 
@@ -159,6 +160,7 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionYearLayoutBi
         intent.putExtra("pagerType", pagerType);
         intent.putExtra("sharePaper", sharePaper);
         intent.putExtra("isCollection", isCollection);
+        intent.putExtra("paperSumsTime", paperSumsTime);
         updataView.startActivityWithFlag(intent, true);
     }
 

@@ -43,6 +43,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
     public int testMode;           //试卷模式
     public boolean isCollection;  //单独收藏页
     public boolean sharePaper;    //是否共享
+    public int paperSumsTime;     //考试时长
     public List<PaperStatus> sheetAnswer;
     private List<PagerInfo> sheetList = new ArrayList<>();
     private SheetAdapter sheetAdapter;
@@ -184,11 +185,12 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
             @Override
             public void doSure() {
                 Intent intent = new Intent(mContext, QuestionsEndTwoActivity.class);
-                intent.putExtra("from", "pagerSubmit");
+                intent.putExtra("from", testMode == 0 ? "QuestionsActivity" : "QuestionsYearActivity");
                 intent.putExtra("paperCode", pagerCode);
                 intent.putExtra("pagerType", pagerType);
                 intent.putExtra("sharePaper", sharePaper);
                 intent.putExtra("isCollection", isCollection);
+                intent.putExtra("paperSumsTime", paperSumsTime);
                 updataView.startActivityWithFlag(intent, true);
             }
 

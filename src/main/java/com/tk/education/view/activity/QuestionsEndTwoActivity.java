@@ -48,8 +48,8 @@ public class QuestionsEndTwoActivity extends BaseActivity<QuestionsEndTwoVModel>
     private void openSourceActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
         Intent intent = new Intent();
-        // Only these two names pick a target class; any other value of "from" leaves the intent
-        // without a class.
+        // Only these two names pick a target class; every screen that opens this one sends the
+        // name of the question screen the paper was done in.
         if (TextUtils.equals("QuestionsActivity", fromActivity)) {
             intent.setClass(context, QuestionsActivity.class);
         } else if (TextUtils.equals("QuestionsYearActivity", fromActivity)) {
@@ -61,6 +61,7 @@ public class QuestionsEndTwoActivity extends BaseActivity<QuestionsEndTwoVModel>
         // the same share setting.
         intent.putExtra("sharePaper", viewModel.sharePaper);
         intent.putExtra("subjectCode", viewModel.subjectCode);
+        intent.putExtra("paperSumsTime", getIntent().getIntExtra("paperSumsTime", 0));
         launchActivity(intent, true);
 
     }

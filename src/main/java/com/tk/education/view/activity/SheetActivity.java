@@ -30,6 +30,7 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
         viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
         viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
         viewModel.testMode = getIntent().getIntExtra("testMode", 0);
+        viewModel.paperSumsTime = getIntent().getIntExtra("paperSumsTime", 0);
         viewModel.currentPosition = getIntent().getIntExtra("currentPosition", 0);
         // An unchecked cast; a missing "sheetAnswer" extra leaves the list null.
         viewModel.sheetAnswer = (List) getIntent().getSerializableExtra("sheetAnswer");
