@@ -266,7 +266,8 @@ public class ProfileTest extends AppTestBase {
         }
         b.etSurePwd.setText("new12345");
         complete.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(string(R.string.changePwd_successPwd), ((TextView) done.findViewById(R.id.content_text)).getText().toString());
         done.findViewById(R.id.sure_text).performClick();
