@@ -65,6 +65,14 @@ public class AccountTest extends AppTestBase {
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
+    /** Taps send and waits for the new code the server makes (an earlier test may have left one). */
+    private static String newSmsCode(View send, String phone) {
+        String before = server.smsCode(phone);
+        send.performClick();
+        waitFor(() -> server.smsCode(phone) != null && !server.smsCode(phone).equals(before));
+        return server.smsCode(phone);
+    }
+
     @Test
     public void passwordLoginOpensMainScreenWithServerExam() {
         ActivityLoginLayoutBinding b = loginScreen();
@@ -100,10 +108,8 @@ public class AccountTest extends AppTestBase {
         b.userRadio.performClick();
         waitFor(() -> b.sendCodeText.getVisibility() == View.VISIBLE);
         b.phoneInput.setText("13800138000");
-        b.sendCodeText.performClick();
-        waitFor(() -> server.smsCode("13800138000") != null);
+        String code = newSmsCode(b.sendCodeText, "13800138000");
         assertTrue(b.sendCodeText.getText().toString().contains("60"));
-        String code = server.smsCode("13800138000");
 
         login(b, "13800138000", code.equals("0000") ? "1111" : "0000");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -122,9 +128,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 
         r.phoneEdit.setText("13900000001");
-        r.sendCodeView.performClick();
-        waitFor(() -> server.smsCode("13900000001") != null);
-        r.verCodeEdit.setText(server.smsCode("13900000001"));
+        r.verCodeEdit.setText(newSmsCode(r.sendCodeView, "13900000001"));
         r.nextView.performClick();
         Intent next = nextStarted();
         assertEquals(SetPassWdActivity.class.getName(), next.getComponent().getClassName());
@@ -145,9 +149,7 @@ public class AccountTest extends AppTestBase {
     public void forgottenPasswordIsReplaced() throws IOException {
         ActivityForgotLayoutBinding f = binding(Robolectric.buildActivity(ForgotActivity.class).setup().get());
         f.phoneEdit.setText("13800138000");
-        f.sendCode.performClick();
-        waitFor(() -> server.smsCode("13800138000") != null);
-        f.codeEdit.setText(server.smsCode("13800138000"));
+        f.codeEdit.setText(newSmsCode(f.sendCode, "13800138000"));
         f.nextView.performClick();
         Intent next = nextStarted();
         assertEquals(ForgotSubmitActivity.class.getName(), next.getComponent().getClassName());
