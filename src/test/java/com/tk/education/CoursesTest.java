@@ -51,7 +51,7 @@ public class CoursesTest extends ScreenTestBase {
         return openStarted(screen);
     }
 
-    /** A call to the API server as the logged-in user, for what a test needs beforehand. */
+    /** A call to the API server as the logged-in user, for what a test needs first. */
     private static JsonObject api(String method, String path, String json) throws IOException {
         Request request = new Request.Builder().url(server.baseUrl() + path).header("token", SpManager.getLString("token"))
                 .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
@@ -95,7 +95,7 @@ public class CoursesTest extends ScreenTestBase {
         return content(openStarted(PaySuccessActivity.class));
     }
 
-    /** An address screen done with: its result goes back to the order screen. */
+    /** An address screen done with: its result goes back. */
     private static void returned(Activity order, IntentForResult request, Activity screen) {
         waitFor(screen::isFinishing);
         shadowOf(order).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -181,7 +181,7 @@ public class CoursesTest extends ScreenTestBase {
         f.receiverNameEdit.setText("张三");
         f.receiverPhoneEdit.setText("13912345678");
         f.selectAddrView.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save).performClick();
+        popup().findViewById(R.id.save).performClick();
         f.addrDetailEdit.setText("中山路1号");
         f.baseTitle.baseRight.performClick();
         returned(screen, add, form);
@@ -218,8 +218,8 @@ public class CoursesTest extends ScreenTestBase {
     public void myOrdersOpenOrderDetail() throws Exception {
         String no = paidOrder("v1/mall/supplementary/getSuppOrderDetail?suppCode=SP01");
         tap(mainTab(3), "我的订单");
-        ActivityMyOrderBinding screen = binding(openStarted(MyOrderActivity.class));
-        MyOrderAllBinding orders = page(screen.viewPager, MyOrderAllBinding.class);
+        MyOrderAllBinding orders = page(((ActivityMyOrderBinding) binding(openStarted(MyOrderActivity.class))).viewPager,
+                MyOrderAllBinding.class);
         waitFor(() -> texts(orders.recyclerView).contains("已支付"));
         orders.recyclerView.scrollToPosition(orders.recyclerView.getAdapter().getItemCount() - 1);
         tap(orders.recyclerView, "订单号：" + no);

@@ -20,7 +20,6 @@ import com.tk.education.view.activity.FindGuideActivity;
 import com.tk.education.view.activity.MyConsultingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import library.app.AppConfig;
@@ -108,7 +107,7 @@ public class FindTest extends ScreenTestBase {
         try {
             TabFindBinding tab = findTab();
             tab.includedTitle.baseRight.performClick();
-            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            View pop = popup();
             ((WheelView) pop.findViewById(R.id.id_province)).setCurrentItem(1);
             pop.findViewById(R.id.save).performClick();
             waitFor(() -> "天津市".equals(tab.includedTitle.baseRight.getText().toString()));

@@ -83,6 +83,11 @@ public abstract class ScreenTestBase extends AppTestBase {
         return activity.findViewById(android.R.id.content);
     }
 
+    /** The content of the pop-up shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** The page of this type in a pager. */
     static <B extends ViewDataBinding> B page(ViewGroup pager, Class<B> type) {
         for (int i = 0; i < pager.getChildCount(); i++) {
