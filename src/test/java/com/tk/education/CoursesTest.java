@@ -95,6 +95,12 @@ public class CoursesTest extends ScreenTestBase {
         return content(openStarted(PaySuccessActivity.class));
     }
 
+    /** The screen the order started for a result, taken off the app's started list as well. */
+    private static IntentForResult startedForResult(Activity order) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(order).getNextStartedActivityForResult();
+    }
+
     /** An address screen done with: its result goes back. */
     private static void returned(Activity order, IntentForResult request, Activity screen) {
         waitFor(screen::isFinishing);
@@ -174,7 +180,7 @@ public class CoursesTest extends ScreenTestBase {
         assertEquals("请填写您的地址", getTextOfLatestToast());
 
         tap(order.getRoot(), "选择地址");
-        IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
+        IntentForResult add = startedForResult(screen);
         assertEquals(163, add.requestCode);
         UserAddrAddEditActivity form = open(UserAddrAddEditActivity.class, add.intent);
         ActivityAddrAddeditBinding f = binding(form);
@@ -191,7 +197,7 @@ public class CoursesTest extends ScreenTestBase {
         api("POST", "v1/publicuser/useraddress", "{\"recieverName\":\"李四\",\"recieverPhone\":\"13700001111\","
                 + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"region\":\"西湖区\",\"addrDetail\":\"文三路2号\"}");
         tap(order.getRoot(), "选择地址");
-        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        IntentForResult pick = startedForResult(screen);
         assertEquals(164, pick.requestCode);
         UserAddrListActivity list = open(UserAddrListActivity.class, pick.intent);
         tap(content(list), "李四");

@@ -16,8 +16,7 @@ public class EducationAdapter extends CommnBindRecycleAdapter<EducationItemModel
     private List<EducationItemModel> items;
     private boolean singleChoice;
     /**
-     * Kept as a field and appended to, so repeated multi-choice calls keep adding to the earlier
-     * result.
+     * Kept as a field; each call builds it again from the checked items.
      */
     private String selectedNames = "";
 
@@ -53,6 +52,7 @@ public class EducationAdapter extends CommnBindRecycleAdapter<EducationItemModel
     }
 
     public String getSelectedNames() {
+        selectedNames = "";
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isCheck()) {
                 if (singleChoice) {
