@@ -10,14 +10,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +125,7 @@ class ProfileRoutes {
             boolean file = answer.has("data");
             int status = file ? 200 : answer.remove("status").getAsInt();
             byte[] body = file ? Base64.getDecoder().decode(J.s(answer, "data")) : answer.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", file ? J.s(answer, "mimeType") : "application/json");
+            ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json");
             ex.sendResponseHeaders(status, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
@@ -153,12 +151,12 @@ class ProfileRoutes {
             return J.obj("status", 614, "error", "file exists");
         } else if (old == null) {
             s.arr("storage").add(J.obj("key", key, "hash", hash, "fsize", data.length, "putTime", Req.now(),
-                    "mimeType", form.getOrDefault("file.type", "application/octet-stream"), "data", Base64.getEncoder().encodeToString(data)));
+                    "data", Base64.getEncoder().encodeToString(data)));
         }
         return J.obj("status", 200, "hash", hash, "key", key);
     }
 
-    /** The fields of a multipart form as ISO-8859-1 text, so a file keeps its bytes; a part's type under "name.type". */
+    /** The fields of a multipart form as ISO-8859-1 text, so a file keeps its bytes. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> form = new HashMap<>();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -169,28 +167,16 @@ class ProfileRoutes {
             Matcher name = Pattern.compile("; *name=\"([^\"]*)\"").matcher(part);
             if (end >= 0 && name.find() && name.start() < end && part.endsWith("\r\n")) {
                 form.put(name.group(1), part.substring(end + 4, part.length() - 2));
-                Matcher mime = Pattern.compile("(?i)content-type: *([^\\s;]+)").matcher(part.substring(0, end));
-                if (mime.find()) {
-                    form.put(name.group(1) + ".type", mime.group(1));
-                }
             }
         }
         return form;
     }
 
-    /** Qiniu's etag: URL-safe Base64 of 0x16 and the SHA-1 of a file of one 4 MB block, or of 0x96 and the SHA-1 of the blocks' SHA-1s. */
+    /** The file's hash: URL-safe Base64 of its SHA-1. */
     private static String etag(byte[] data) {
         try {
-            int block = 4 << 20;
-            ByteArrayOutputStream sums = new ByteArrayOutputStream();
-            for (int i = 0; i == 0 || i < data.length; i += block) {
-                sums.write(MessageDigest.getInstance("SHA-1").digest(Arrays.copyOfRange(data, i, Math.min(data.length, i + block))));
-            }
-            ByteArrayOutputStream tag = new ByteArrayOutputStream();
-            tag.write(sums.size() == 20 ? 0x16 : 0x96);
-            tag.write(sums.size() == 20 ? sums.toByteArray() : MessageDigest.getInstance("SHA-1").digest(sums.toByteArray()));
-            return Base64.getUrlEncoder().encodeToString(tag.toByteArray());
-        } catch (NoSuchAlgorithmException | IOException e) {
+            return Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(data));
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

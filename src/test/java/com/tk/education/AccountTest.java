@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import library.tools.manager.SpManager;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -169,12 +165,8 @@ public class AccountTest extends AppTestBase {
         login(b, "13800138000", "new12345");
         assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
         // the other tests of this class log in with the seeded password
-        Request back = new Request.Builder().url(server.baseUrl() + "v1/publicuser/userinfo/me/password")
-                .header("token", SpManager.getLString("token"))
-                .put(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"oldPassword\":\"new12345\",\"password\":\"abc12345\"}"))
-                .build();
-        assertTrue(new OkHttpClient().newCall(back).execute().body().string().contains("SUCCESS"));
+        assertEquals("SUCCESS", api("PUT", "v1/publicuser/userinfo/me/password",
+                "{\"oldPassword\":\"new12345\",\"password\":\"abc12345\"}").get("result").getAsString());
     }
 
     @Test

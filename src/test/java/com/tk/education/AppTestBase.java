@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -13,16 +17,17 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import android.support.v4.content.FileProvider;
 
 import apiserver.MockApiServer;
 import library.tools.manager.SpManager;
@@ -69,17 +74,31 @@ public abstract class AppTestBase {
      * Stores a login of the seeded user as the app keeps one, for tests that start logged in.
      */
     protected static void storeLogin() throws IOException {
-        Request request = new Request.Builder()
-                .url(server.baseUrl() + "v1/publicuser/userinfo/public/idpassword/1101051010")
-                .put(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"loginId\":\"13800138000\",\"password\":\"abc12345\"}"))
-                .build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        JsonObject result = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("result");
+        JsonObject result = api("PUT", "v1/publicuser/userinfo/public/idpassword/1101051010",
+                "{\"loginId\":\"13800138000\",\"password\":\"abc12345\"}").getAsJsonObject("result");
         SpManager.setLString("agencyCode", "1101051010");
         SpManager.setLString("token", result.get("token").getAsString());
         SpManager.setLString("userId", result.get("userId").getAsString());
         SpManager.setLString("phone", "13800138000");
+    }
+
+    /**
+     * Calls the API server replacement as the app does, with the stored token; its whole answer.
+     */
+    protected static JsonObject api(String method, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", SpManager.getLString("token"))
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    /**
+     * Taps a view and returns the toast it brings.
+     */
+    protected static String toastAfter(View v) {
+        ShadowToast.reset();
+        v.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /**
@@ -113,5 +132,55 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** Every text shown under a view. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Waits for the text, then taps it: the nearest view around it that takes clicks, or its list row. */
+    protected static void tap(View root, String text) {
+        View v;
+        while ((v = find(root, text)) == null) {
+            // a list may rebind its rows once more after the text first shows
+            waitFor(() -> find(root, text) != null);
+        }
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view with this text. */
+    protected static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

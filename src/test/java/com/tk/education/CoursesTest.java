@@ -6,8 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -28,10 +26,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.IOException;
 
 import library.tools.manager.SpManager;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -52,16 +46,10 @@ public class CoursesTest extends ScreenTestBase {
     }
 
     /** A call to the API server as the logged-in user, for what a test needs first. */
-    private static JsonObject api(String method, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", SpManager.getLString("token"))
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result");
-    }
 
     /** An order paid on the server, with its receiver. */
     private static String paidOrder(String orderPath) throws IOException {
-        String no = api("GET", orderPath, null).get("orderNumber").getAsString();
+        String no = api("GET", orderPath, null).getAsJsonObject("result").get("orderNumber").getAsString();
         api("GET", "v1/mall/productinfo/getWeiXinPayInfo?payType=1&userName=王五&userPhone=13600002222&userAddress=北京市 东城区&orderNo=" + no, null);
         server.markOrderPaid(no);
         return no;

@@ -76,13 +76,13 @@ public class ExamMainTest extends AppTestBase {
         return tk(main).baseTitle.titleText.getText().toString();
     }
 
-    /** The view under root showing the text, or null. */
-    private static View find(View root, String text) {
+    /** The view under root holding the text, shown or not (list rows not yet attached), or null. */
+    private static View findAny(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View hit = find(((ViewGroup) root).getChildAt(i), text);
+            View hit = findAny(((ViewGroup) root).getChildAt(i), text);
             if (hit != null) {
                 return hit;
             }
@@ -95,7 +95,7 @@ public class ExamMainTest extends AppTestBase {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             DataBindingUtil.getBinding(row).executePendingBindings();
-            View hit = find(row, text);
+            View hit = findAny(row, text);
             if (hit != null) {
                 while (hit != row && !hit.hasOnClickListeners()) {
                     hit = (View) hit.getParent();
@@ -184,14 +184,14 @@ public class ExamMainTest extends AppTestBase {
     public void subjectPickedInPopupReloadsChapters() {
         MainActivityTab main = login();
         View practice = tk(main).problemPager;
-        waitFor(() -> find(practice, "第一章 金融市场与资产管理") != null);
+        waitFor(() -> findAny(practice, "第一章 金融市场与资产管理") != null);
         tk(main).baseTitle.titleText.performClick();
         tapRow(popupList(), "证券投资基金基础知识");
 
         assertEquals("证券投资基金基础知识", title(main));
         assertEquals("S_FUND_BASE", SpManager.getLString("SubjectExamId"));
-        waitFor(() -> find(practice, "第一章 投资管理基础") != null);
-        assertNull(find(practice, "第一章 金融市场与资产管理"));
+        waitFor(() -> findAny(practice, "第一章 投资管理基础") != null);
+        assertNull(findAny(practice, "第一章 金融市场与资产管理"));
     }
 
     @Test
@@ -218,21 +218,21 @@ public class ExamMainTest extends AppTestBase {
     public void gridRightAfterLogin() {
         MainActivityTab main = login();
         TabTkBinding tk = tk(main);
-        waitFor(() -> find(tk.tkHeaderGrid, "往年真题") != null);
+        waitFor(() -> findAny(tk.tkHeaderGrid, "往年真题") != null);
         for (int id : new int[]{R.string.simulationTitle, R.string.dayPractice_titles, R.string.vipPractice_titles,
                 R.string.vip_title, R.string.easeWrong_title, R.string.Practice_titles, R.string.wrongQuestion_title,
                 R.string.collectin_title, R.string.studyAnaly_title}) {
-            assertNotNull(find(tk.tkHeaderGrid, main.getString(id)));
+            assertNotNull(findAny(tk.tkHeaderGrid, main.getString(id)));
         }
         waitFor(() -> !SpManager.getHashMapData("UserQUESTIONS", PerMissionModel.class).isEmpty());
 
-        ((View) find(tk.tkHeaderGrid, "往年真题").getParent()).performClick();
+        ((View) findAny(tk.tkHeaderGrid, "往年真题").getParent()).performClick();
         Intent years = nextStarted();
         assertEquals(YearTopicActivity.class.getName(), years.getComponent().getClassName());
         assertEquals("OLD_EXAMS", years.getStringExtra("pagerType"));
 
         ShadowToast.reset();
-        ((View) find(tk.tkHeaderGrid, "会员专练").getParent()).performClick();
+        ((View) findAny(tk.tkHeaderGrid, "会员专练").getParent()).performClick();
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
 
         waitFor(() -> tk.viewpager.getChildCount() > 0 && tk.viewpager.getChildAt(0).hasOnClickListeners());

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import library.app.AppConfig;
@@ -81,36 +79,9 @@ public class PapersTest extends AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static View root(Activity a) {
-        return a.findViewById(android.R.id.content);
-    }
-
-    /** The visible text views, in order. */
-    private static List<TextView> texts(View v, List<TextView> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add((TextView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static View find(View root, String text) {
-        return texts(root, new ArrayList<>()).stream().filter(t -> text.contentEquals(t.getText())).findFirst().orElse(null);
-    }
-
     /** What the screen shows, each text followed by a bar. */
     private static String screen(View root) {
-        return texts(root, new ArrayList<>()).stream().map(t -> t.getText() + "|").collect(Collectors.joining());
-    }
-
-    /** Taps the view showing this text, or the row holding it. */
-    private static void tap(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
+        return texts(root).stream().map(t -> t + "|").collect(Collectors.joining());
     }
 
     private static void confirm(String message) {
@@ -124,15 +95,15 @@ public class PapersTest extends AppTestBase {
     }
 
     private static TestPaperDetailActivity detail(String tile, String paper) {
-        tap(root(open(YearTopicActivity.class, tile(tile))), paper);
+        tap(content(open(YearTopicActivity.class, tile(tile))), paper);
         TestPaperDetailActivity d = open(TestPaperDetailActivity.class, nextStarted());
-        waitFor(() -> screen(root(d)).contains("分钟|"));
+        waitFor(() -> screen(content(d)).contains("分钟|"));
         return d;
     }
 
     /** The questions of the screen a button of the paper detail opens, once loaded. */
     private static ViewPager questions(Activity detail, String button, Class<? extends Activity> screen, int count) {
-        tap(root(detail), button);
+        tap(content(detail), button);
         ViewPager pager = open(screen, nextStarted()).findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == count);
         return pager;
@@ -155,7 +126,7 @@ public class PapersTest extends AppTestBase {
 
     @Test
     public void pastAndMockPaperLists() {
-        View past = root(open(YearTopicActivity.class, tile("往年真题")));
+        View past = content(open(YearTopicActivity.class, tile("往年真题")));
         waitFor(() -> screen(past).contains(PAST + "|2024-01-10|"));
         assertTrue(screen(past).startsWith("|往年真题|") && !screen(past).contains(MOCK));
         tap(past, PAST);
@@ -163,20 +134,20 @@ public class PapersTest extends AppTestBase {
         assertEquals(TestPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5001|OLD_EXAMS", detail.getStringExtra("sequenceNBR") + "|" + detail.getStringExtra("pagerType"));
 
-        View mock = root(open(YearTopicActivity.class, tile("模拟考试")));
+        View mock = content(open(YearTopicActivity.class, tile("模拟考试")));
         waitFor(() -> screen(mock).contains(MOCK + "|2024-02-20|"));
         assertTrue(screen(mock).startsWith("|模拟考试|") && !screen(mock).contains(PAST));
 
         subject("S_FUND_BASE", "证券投资基金基础知识", "3002");
-        View none = root(open(YearTopicActivity.class, tile("往年真题")));
+        View none = content(open(YearTopicActivity.class, tile("往年真题")));
         waitFor(() -> find(none, "暂无数据") != null);
     }
 
     @Test
     public void paperDetailAndFavourite() {
         TestPaperDetailActivity d = detail("往年真题", PAST);
-        waitFor(() -> screen(root(d)).contains("三、判断题|"));
-        String s = screen(root(d));
+        waitFor(() -> screen(content(d)).contains("三、判断题|"));
+        String s = screen(content(d));
         assertTrue(s, s.contains("|6分|") && s.contains("|10分|") && s.contains("|120分钟|"));
         View favourite = d.findViewById(R.id.base_right);
         favourite.performClick();
@@ -197,9 +168,9 @@ public class PapersTest extends AppTestBase {
             return attempts.get(attempts.size() - 1).getAsJsonObject().getAsJsonObject("answers").size() == 2;
         });
         page(pager, 2).findViewById(R.id.problemDtk).performClick();
-        tap(root(open(SheetActivity.class, nextStarted())), "交卷");
+        tap(content(open(SheetActivity.class, nextStarted())), "交卷");
         confirm("是否结束作答?");
-        View end = root(open(QuestionsEndTwoActivity.class, nextStarted()));
+        View end = content(open(QuestionsEndTwoActivity.class, nextStarted()));
         waitFor(() -> screen(end).contains("正确率|"));
         String s = screen(end);
         // one right (2 points), one wrong, two left empty; a type with nothing answered has no row
@@ -219,7 +190,7 @@ public class PapersTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
         Intent end = nextStarted();
         assertEquals("QuestionsYearActivity", end.getStringExtra("from"));
-        View result = root(open(QuestionsEndTwoActivity.class, end));
+        View result = content(open(QuestionsEndTwoActivity.class, end));
         waitFor(() -> screen(result).contains("|4|得分|10|总分|1|答对|0|答错|1|已答|"));
     }
 
@@ -236,18 +207,18 @@ public class PapersTest extends AppTestBase {
 
     @Test
     public void dailyPracticeOpensTodaysPaper() {
-        View days = root(open(DayPracticeActivity.class, tile("每日一练")));
+        View days = content(open(DayPracticeActivity.class, tile("每日一练")));
         waitFor(() -> find(days, "每日一练：金融市场") != null);
         tap(days, "每日一练：基金法律法规");
         Intent practice = nextStarted();
         assertEquals("P003|BASE_EXAMS", practice.getStringExtra("paperCode") + "|" + practice.getStringExtra("pagerType"));
-        View q = root(open(QuestionsActivity.class, practice));
+        View q = content(open(QuestionsActivity.class, practice));
         waitFor(() -> screen(q).contains("每日一练|") && screen(q).contains("1/2|"));
     }
 
     @Test
     public void vipPapersLockedUntilPaid() {
-        View vip = root(open(VipProblemActivity.class, tile("会员题库")));
+        View vip = content(open(VipProblemActivity.class, tile("会员题库")));
         String paper = "会员密卷：基金法律法规（一）";
         waitFor(() -> find(vip, "¥99.00") != null);
         tap(vip, paper);
@@ -295,7 +266,7 @@ public class PapersTest extends AppTestBase {
         // handed in from the exam's answer sheet
         waitFor(() -> again.getAdapter().getCount() == 4);
         page(again, 0).findViewById(R.id.problemDtk).performClick();
-        tap(root(open(SheetActivity.class, nextStarted())), "交卷");
+        tap(content(open(SheetActivity.class, nextStarted())), "交卷");
         confirm("是否结束作答?");
         Intent end = nextStarted();
         assertEquals("QuestionsYearActivity|120", end.getStringExtra("from") + "|" + end.getIntExtra("paperSumsTime", 0));

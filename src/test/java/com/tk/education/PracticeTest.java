@@ -10,23 +10,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.tk.education.binding.*;
 import com.tk.education.view.activity.*;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -96,13 +90,6 @@ public class PracticeTest extends AppTestBase {
         return view.getText().toString();
     }
 
-    private static String toastAfter(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The user's last result on a question as the server holds it: 0 right, 1 wrong, -1 none. */
     private static int result(String question) {
         int status = -1;
@@ -163,10 +150,7 @@ public class PracticeTest extends AppTestBase {
         vip.singleLayout.performClick();
         Intent sent = nextStarted();
         assertEquals(View.VISIBLE, questions(sent).emptyLayout.getVisibility());
-        String order = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "v1/mall/VipOrder/order")
-                .header("token", SpManager.getLString("token")).post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"subjectCode\":\"S_FUND_LAW\"}")).build()).execute().body().string();
-        server.markOrderPaid(new JsonParser().parse(order).getAsJsonObject().get("result").getAsString());
+        server.markOrderPaid(api("POST", "v1/mall/VipOrder/order", "{\"subjectCode\":\"S_FUND_LAW\"}").get("result").getAsString());
 
         ActivityProblemLayoutBinding a = questions(sent);
         ProblemItemBinding p = page(a, 0);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tk.education.binding.*;
 import com.tk.education.view.activity.*;
 
@@ -39,10 +38,6 @@ import javax.imageio.ImageIO;
 
 import library.tools.manager.SpManager;
 import library.tools.viewWidget.selectAddr.WheelView;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,24 +52,10 @@ public class ProfileTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Taps a view and returns the toast it brings. */
-    private static String toastAfter(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static JsonObject call(String method, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .method(method, RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
     /** Registers a new user with the server and stores its login as the app keeps one. */
     private static void newUser(String phone) throws IOException {
-        call("POST", "v1/publicuser/userinfo/REGISTER/verify/" + phone, "{}");
-        JsonObject login = call("POST", "v1/publicuser/userinfo", "{\"mobile\":\"" + phone + "\",\"password\":\"abc12345\","
+        api("POST", "v1/publicuser/userinfo/REGISTER/verify/" + phone, "{}");
+        JsonObject login = api("POST", "v1/publicuser/userinfo", "{\"mobile\":\"" + phone + "\",\"password\":\"abc12345\","
                 + "\"smsVerifyCode\":\"" + server.smsCode(phone) + "\"}").getAsJsonObject("result");
         SpManager.setLString("token", login.get("token").getAsString());
         SpManager.setLString("userId", login.get("userId").getAsString());
@@ -273,7 +254,7 @@ public class ProfileTest extends AppTestBase {
         done.findViewById(R.id.sure_text).performClick();
         assertTrue(screen.isFinishing());
         for (String[] login : new String[][]{{"abc12345", "400"}, {"new12345", "200"}}) {
-            assertEquals(login[1], call("PUT", "v1/publicuser/userinfo/public/idpassword/1101051010",
+            assertEquals(login[1], api("PUT", "v1/publicuser/userinfo/public/idpassword/1101051010",
                     "{\"loginId\":\"13900000031\",\"password\":\"" + login[0] + "\"}").get("status").getAsString());
         }
     }

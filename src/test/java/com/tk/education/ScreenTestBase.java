@@ -7,8 +7,6 @@ import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.tk.education.binding.ActivityMainTabBinding;
 import com.tk.education.view.activity.MainActivityTab;
@@ -79,10 +77,6 @@ public abstract class ScreenTestBase extends AppTestBase {
         return main.fragments.get(index).getView();
     }
 
-    static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
     /** The content of the pop-up shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -97,51 +91,5 @@ public abstract class ScreenTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** Every text shown under a view. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    /** Waits for the text, then taps it: the nearest view around it that takes clicks, or its list row. */
-    static void tap(View root, String text) {
-        View v;
-        while ((v = find(root, text)) == null) {
-            // a list may rebind its rows once more after the text first shows
-            waitFor(() -> find(root, text) != null);
-        }
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown text view with this text. */
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
