@@ -20,7 +20,6 @@ import com.tk.education.view.activity.SetPassWdActivity;
 import com.tk.education.view.activity.SetingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +45,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static ActivityLoginLayoutBinding loginScreen() {
-        ActivityLoginLayoutBinding b = binding(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        ActivityLoginLayoutBinding b = binding(open(LoginActivity.class, null));
         waitFor(() -> b.forgotText.getVisibility() == View.VISIBLE);
         return b;
     }
@@ -116,7 +115,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registerThenSetPassword() {
-        ActivityRegistLayoutBinding r = binding(Robolectric.buildActivity(RegistActivity.class).setup().get());
+        ActivityRegistLayoutBinding r = binding(open(RegistActivity.class, null));
         r.phoneEdit.setText("13800138000");
         ShadowToast.reset();
         r.sendCodeView.performClick();
@@ -129,7 +128,7 @@ public class AccountTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(SetPassWdActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivitySetPasswdLayoutBinding s = binding(Robolectric.buildActivity(SetPassWdActivity.class, next).setup().get());
+        ActivitySetPasswdLayoutBinding s = binding(open(SetPassWdActivity.class, next));
         s.passWdEdit.setText("pass1234");
         s.rePassWdEdit.setText("pass5678");
         s.submitView.performClick();
@@ -143,14 +142,14 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsReplaced() throws IOException {
-        ActivityForgotLayoutBinding f = binding(Robolectric.buildActivity(ForgotActivity.class).setup().get());
+        ActivityForgotLayoutBinding f = binding(open(ForgotActivity.class, null));
         f.phoneEdit.setText("13800138000");
         f.codeEdit.setText(newSmsCode(f.sendCode, "13800138000"));
         f.nextView.performClick();
         Intent next = nextStarted();
         assertEquals(ForgotSubmitActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivityForgotSubmitLayoutBinding s = binding(Robolectric.buildActivity(ForgotSubmitActivity.class, next).setup().get());
+        ActivityForgotSubmitLayoutBinding s = binding(open(ForgotSubmitActivity.class, next));
         s.passWd.setText("new12345");
         s.rePassWd.setText("new12345");
         s.submitView.performClick();
@@ -173,7 +172,7 @@ public class AccountTest extends AppTestBase {
     public void logoutClearsLoginAndOpensLogin() throws Exception {
         storeLogin();
         SpManager.setLString("findExamId", "E_FUND");
-        ActivitySetingBinding b = binding(Robolectric.buildActivity(SetingActivity.class).setup().get());
+        ActivitySetingBinding b = binding(open(SetingActivity.class, null));
         b.exitView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
         Intent next = nextStarted();
@@ -189,7 +188,7 @@ public class AccountTest extends AppTestBase {
         SpManager.setLString("agencyCode", "1101051010");
         SpManager.setLString("token", "stale");
         SpManager.setLString("userId", "U1001");
-        Robolectric.buildActivity(MsgListActivity.class).setup();
+        setup(MsgListActivity.class, null);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(SpManager.getLString("token").isEmpty());
     }

@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -27,31 +31,110 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import apiserver.MockApiServer;
+import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts a fresh API server replacement for each test class and points the app at it, the way
- * the README's start command does.
+ * the README's start command does. After each test, the app's requests are answered and the
+ * screens the test opened are closed, so that nothing of one test runs on in the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static MockApiServer server;
 
+    /** The app's requests not yet answered: its io scheduler runs them on threads that count them. */
+    private static final AtomicInteger requests = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
+    private static final Scheduler countedIo = Schedulers.from(command -> {
+        requests.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                requests.decrementAndGet();
+            }
+        });
+    });
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() {
         server = MockApiServer.start();
         System.setProperty("tk.api.url", server.baseUrl());
+    }
+
+    @Before
+    public void countRequests() {
+        RxJavaHooks.setOnIOScheduler(io -> countedIo);
+    }
+
+    /** The exam and subject the app keeps in memory start empty, as in a new process with nothing stored. */
+    @Before
+    public void forgetExamAndSubject() {
+        AppConfig.IndustryInfo.industryCode = AppConfig.IndustryInfo.industryName = "";
+        AppConfig.IndustryInfo.findExamId = AppConfig.IndustryInfo.findExamSequenceNbr = AppConfig.IndustryInfo.findExamName = "";
+        AppConfig.SubjectInfo.subjectExamId = AppConfig.SubjectInfo.subjectSequenceNbr = AppConfig.SubjectInfo.subjectExamName = "";
+    }
+
+    /**
+     * Lets the app's requests answer, closes the screens the test opened, and drops the event bus
+     * that they, and any service the test made, listen on.
+     */
+    @After
+    public void closeScreens() throws ReflectiveOperationException {
+        settle();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+        opened.clear();
+        settle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Waits until every request the app sent has answered and its answer has been handled. */
+    protected static void settle() {
+        do {
+            waitFor(() -> requests.get() == 0);
+        } while (requests.get() > 0);
+    }
+
+    /** Builds a screen and takes it to resumed, once the requests it sent have answered; it is closed after the test. */
+    protected static <A extends Activity> ActivityController<A> setup(Class<A> type, Intent intent) {
+        if (intent != null && intent.getComponent() != null) {
+            assertEquals(type.getName(), intent.getComponent().getClassName());
+        }
+        ActivityController<A> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        c.setup();
+        settle();
+        return c;
+    }
+
+    /** A screen, set up as the app would start it. */
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        return setup(type, intent).get();
     }
 
     @AfterClass
@@ -150,7 +233,10 @@ public abstract class AppTestBase {
         return out;
     }
 
-    /** Waits for the text, then taps it: the nearest view around it that takes clicks, or its list row. */
+    /**
+     * Waits for the text, then taps it: the nearest view around it that takes clicks, or its list row;
+     * returns once the requests the tap sent have answered.
+     */
     protected static void tap(View root, String text) {
         View v;
         while ((v = find(root, text)) == null) {
@@ -167,7 +253,7 @@ public abstract class AppTestBase {
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** The shown text view with this text. */

@@ -28,7 +28,7 @@ public class CountServerTest extends AppTestBase {
         SpManager.setLString("userId", "u-count");
         SpManager.setLString("token", "t-count");
         SpManager.setLString("agencyCode", "1101051010");
-        Robolectric.buildActivity(StartActivity.class).setup();
+        setup(StartActivity.class, null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CountServer.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(CountServer.class, started).create();

@@ -45,8 +45,6 @@ public class CoursesTest extends ScreenTestBase {
         return openStarted(screen);
     }
 
-    /** A call to the API server as the logged-in user, for what a test needs first. */
-
     /** An order paid on the server, with its receiver. */
     private static String paidOrder(String orderPath) throws IOException {
         String no = api("GET", orderPath, null).getAsJsonObject("result").get("orderNumber").getAsString();

@@ -30,7 +30,6 @@ import com.tk.education.view.activity.MainActivityTab;
 import com.tk.education.view.activity.YearTopicActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -56,12 +55,12 @@ public class ExamMainTest extends AppTestBase {
 
     /** Logs the seeded user in on the login screen and opens the main screen it starts. */
     private static MainActivityTab login() {
-        ActivityLoginLayoutBinding b = binding(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        ActivityLoginLayoutBinding b = binding(open(LoginActivity.class, null));
         waitFor(() -> b.forgotText.getVisibility() == View.VISIBLE);
         b.phoneInput.setText("13800138000");
         b.passWdInput.setText("abc12345");
         b.titleText.performClick();
-        MainActivityTab main = Robolectric.buildActivity(MainActivityTab.class, nextStarted()).setup().get();
+        MainActivityTab main = open(MainActivityTab.class, nextStarted());
         waitFor(() -> title(main).equals("基金法律法规"));
         // the main screen's request for the location permissions
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -122,13 +121,13 @@ public class ExamMainTest extends AppTestBase {
     @Test
     public void industryGroupExamOpensMainScreen() throws Exception {
         storeLogin();
-        ActivityExamSelectBinding industries = binding(Robolectric.buildActivity(ExamSelectActivity.class).setup().get());
+        ActivityExamSelectBinding industries = binding(open(ExamSelectActivity.class, null));
         waitFor(() -> industries.listView.getCount() == 2);
         industries.listView.performItemClick(null, 0, 0); // 金融类, shown by its icon
-        ActivityExamZbSelectBinding exams = binding(Robolectric.buildActivity(ExamZbSelectActivity.class, nextStarted()).setup().get());
+        ActivityExamZbSelectBinding exams = binding(open(ExamZbSelectActivity.class, nextStarted()));
         waitFor(() -> exams.listLayout.listView.getCount() == 2);
         tapRow(exams.listLayout.listView, "银行从业");
-        ActivityExamZbItemSelectBinding group = binding(Robolectric.buildActivity(ExamZbItemSelectActivity.class, nextStarted()).setup().get());
+        ActivityExamZbItemSelectBinding group = binding(open(ExamZbItemSelectActivity.class, nextStarted()));
         waitFor(() -> group.listLayout.listView.getCount() == 2);
         tapRow(group.listLayout.listView, "初级银行从业");
 
@@ -136,7 +135,7 @@ public class ExamMainTest extends AppTestBase {
         assertEquals(MainActivityTab.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("E_BANK_P", SpManager.getLString("findExamId"));
-        MainActivityTab main = Robolectric.buildActivity(MainActivityTab.class, next).setup().get();
+        MainActivityTab main = open(MainActivityTab.class, next);
         waitFor(() -> title(main).equals("银行业法律法规与综合能力"));
     }
 
@@ -146,7 +145,7 @@ public class ExamMainTest extends AppTestBase {
         tk(main).baseTitle.baseLeft.performClick();
         Intent open = nextStarted();
         assertEquals(ExamNewSelectActivity.class.getName(), open.getComponent().getClassName());
-        ActivityExamNewSelectBinding s = binding(Robolectric.buildActivity(ExamNewSelectActivity.class, open).setup().get());
+        ActivityExamNewSelectBinding s = binding(open(ExamNewSelectActivity.class, open));
         waitFor(() -> s.listView.getCount() == 4);
 
         ShadowToast.reset();

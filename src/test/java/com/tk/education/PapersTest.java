@@ -17,7 +17,6 @@ import com.tk.education.view.activity.*;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +50,6 @@ public class PapersTest extends AppTestBase {
 
     @After
     public void restore() {
-        subject("", "", ""); // AppConfig's fields outlive the test
         PayTask.payer = null;
     }
 
@@ -64,19 +62,14 @@ public class PapersTest extends AppTestBase {
 
     /** Taps a tile of the grid, built from the function maps an earlier main screen stored. */
     private static Intent tile(String title) {
-        ActivityController<MainActivityTab> first = Robolectric.buildActivity(MainActivityTab.class).setup();
+        ActivityController<MainActivityTab> first = setup(MainActivityTab.class, null);
         waitFor(() -> !SpManager.getHashMapData("UserQUESTIONS", PerMissionModel.class).isEmpty());
-        ActivityController<MainActivityTab> main = Robolectric.buildActivity(MainActivityTab.class).setup();
+        ActivityController<MainActivityTab> main = setup(MainActivityTab.class, null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tap(main.get().findViewById(R.id.tab_content), title);
         first.pause().stop().destroy();
         main.pause().stop().destroy();
         return nextStarted();
-    }
-
-    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** What the screen shows, each text followed by a bar. */

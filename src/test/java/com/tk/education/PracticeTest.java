@@ -15,7 +15,6 @@ import com.tk.education.view.activity.*;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
@@ -43,14 +42,14 @@ public class PracticeTest extends AppTestBase {
     }
 
     private static <B extends ViewDataBinding> B open(Class<? extends Activity> screen, int mark) {
-        return binding(Robolectric.buildActivity(screen, new Intent(getApplication(), screen)
-                .putExtra("commonProblenMark", mark)).setup().get());
+        return binding(open(screen, new Intent(getApplication(), screen)
+                .putExtra("commonProblenMark", mark)));
     }
 
     /** The question pager opened with the intent a screen sent, once its questions show. */
     private static ActivityProblemLayoutBinding questions(Intent sent) {
         assertEquals(ProblemActivity.class.getName(), sent.getComponent().getClassName());
-        ActivityProblemLayoutBinding a = binding(Robolectric.buildActivity(ProblemActivity.class, sent).setup().get());
+        ActivityProblemLayoutBinding a = binding(open(ProblemActivity.class, sent));
         waitFor(() -> a.emptyLayout.getVisibility() == View.VISIBLE
                 || page(a, 0) != null && page(a, 0).problemInfo.getVisibility() == View.VISIBLE);
         return a;
@@ -126,7 +125,7 @@ public class PracticeTest extends AppTestBase {
         waitFor(() -> result("Q1001") == 0 && result("Q1003") == 1);
 
         multiple.right.performClick();
-        ActivityProblemEndBinding end = binding(Robolectric.buildActivity(ProblemEndActivity.class, nextStarted()).setup().get());
+        ActivityProblemEndBinding end = binding(open(ProblemEndActivity.class, nextStarted()));
         ListView types = end.titleList;
         waitFor(() -> types.getAdapter().getCount() == 3);
         assertEquals("50% 还需努力，继续练习", text(end.accuracyText) + " " + text(end.commentText));
@@ -212,7 +211,7 @@ public class PracticeTest extends AppTestBase {
 
     @Test
     public void errorProneGroupsOpenTheirQuestions() {
-        ActivityEaseWrongBinding groups = binding(Robolectric.buildActivity(EaseWrongActivity.class).setup().get());
+        ActivityEaseWrongBinding groups = binding(open(EaseWrongActivity.class, null));
         groups.teacherLayout.performClick();
         ActivityProblemLayoutBinding teacher = questions(nextStarted());
         assertEquals(1, count(teacher));
@@ -223,8 +222,8 @@ public class PracticeTest extends AppTestBase {
     }
 
     private static int[] report() {
-        ActivityStudyReportBinding r = binding(Robolectric.buildActivity(StudyReportActivity.class,
-                new Intent(getApplication(), StudyReportActivity.class).putExtra("pagerType", "MOCK_EXAMS")).setup().get());
+        ActivityStudyReportBinding r = binding(open(StudyReportActivity.class,
+                new Intent(getApplication(), StudyReportActivity.class).putExtra("pagerType", "MOCK_EXAMS")));
         waitFor(() -> r.comListView.listView.getAdapter().getCount() == 7);
         assertEquals("科目: 基金法律法规", text(r.subjectTitle));
         return new int[]{Integer.parseInt(text(r.studyAnalyNum).replace("道", "")),

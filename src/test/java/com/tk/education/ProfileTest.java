@@ -23,7 +23,6 @@ import com.tk.education.binding.*;
 import com.tk.education.view.activity.*;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,7 +80,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void profileTabShowsUserAndOpensItsScreens() throws Exception {
         storeLogin();
-        MainActivityTab main = Robolectric.buildActivity(MainActivityTab.class).setup().get();
+        MainActivityTab main = open(MainActivityTab.class, null);
         ((ActivityMainTabBinding) binding(main)).myTab.performClick();
         waitFor(() -> main.fragments.get(3).getView() != null);
         TabOwnBinding own = DataBindingUtil.getBinding(main.fragments.get(3).getView());
@@ -104,7 +103,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void avatarIsUploadedStoredAndShownAndGenderSaved() throws Exception {
         storeLogin();
-        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity screen = open(UserInfoActivity.class, null);
         ActivityUserInfoBinding b = binding(screen);
         ((View) b.avatarImage.getParent()).performClick();
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -139,9 +138,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void nicknameIsSavedButNeverEmpty() throws Exception {
         newUser("13900000011");
-        ActivityUserInfoBinding info = binding(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
+        ActivityUserInfoBinding info = binding(open(UserInfoActivity.class, null));
         ((View) info.nicknameText.getParent()).performClick();
-        ActivityUserNameBinding b = binding(Robolectric.buildActivity(UserEditNameActivity.class, nextStarted()).setup().get());
+        ActivityUserNameBinding b = binding(open(UserEditNameActivity.class, nextStarted()));
         b.nickNameEdit.setText("  ");
         assertEquals(string(R.string.username_empty), toastAfter(b.baseTitle.baseRight));
         b.nickNameEdit.setText("小王同学");
@@ -152,7 +151,7 @@ public class ProfileTest extends AppTestBase {
 
     private static ActivityAddrAddeditBinding addForm(ActivityUseraddrBinding list) {
         list.baseTitle.baseRight.performClick();
-        return binding(Robolectric.buildActivity(UserAddrAddEditActivity.class, nextStarted()).setup().get());
+        return binding(open(UserAddrAddEditActivity.class, nextStarted()));
     }
 
     /** Fills the address form and taps save; region is the province wheel's item to pick, none if negative. */
@@ -172,9 +171,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void addressesAreCheckedAddedEditedMadeDefaultAndDeleted() throws Exception {
         newUser("13900000022");
-        ViewGroup info = (ViewGroup) binding(Robolectric.buildActivity(UserInfoActivity.class).setup().get()).getRoot();
+        ViewGroup info = (ViewGroup) binding(open(UserInfoActivity.class, null)).getRoot();
         info.getChildAt(info.getChildCount() - 1).performClick();
-        ActivityController<UserAddrListActivity> listed = Robolectric.buildActivity(UserAddrListActivity.class, nextStarted()).setup();
+        ActivityController<UserAddrListActivity> listed = setup(UserAddrListActivity.class, nextStarted());
         ActivityUseraddrBinding list = binding(listed.get());
         ActivityAddrAddeditBinding f = addForm(list);
         assertEquals(string(R.string.user_addr_name_empty), save(f, "", "", -1, ""));
@@ -194,7 +193,7 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> mine("addresses", "isDefault").equals("N Y"));
 
         ((ActivityUserAddrItemBinding) row(list.addrList, 0)).editButton.performClick();
-        ActivityAddrAddeditBinding edit = binding(Robolectric.buildActivity(UserAddrAddEditActivity.class, nextStarted()).setup().get());
+        ActivityAddrAddeditBinding edit = binding(open(UserAddrAddEditActivity.class, nextStarted()));
         waitFor(() -> "李雷".equals(edit.receiverNameEdit.getText().toString()));
         assertEquals(saved, save(edit, "李雷", "13900000022", -1, "长安街10号"));
         assertEquals("长安街10号 南京路2号", mine("addresses", "addrDetail"));
@@ -210,20 +209,20 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void settingsClearCacheSwitchAndOfferUpdate() throws Exception {
         storeLogin();
-        ActivitySetingBinding b = binding(Robolectric.buildActivity(SetingActivity.class).setup().get());
+        ActivitySetingBinding b = binding(open(SetingActivity.class, null));
         assertEquals("0M", b.clearSaveText.getText().toString());
         assertEquals(string(R.string.seting_clearSucssess), toastAfter((View) b.clearSaveText.getParent()));
         assertEquals(b.selectMsgSwitch.isChecked() ? "关闭消息接收" : "开启消息接收", toastAfter(b.selectMsgSwitch));
         assertEquals(string(R.string.seting_newVersion), toastAfter((View) b.upVersionText.getParent()));
         b.aboutUsView.performClick();
-        AboutUsBinding about = binding(Robolectric.buildActivity(AboutUsActivity.class, nextStarted()).setup().get());
+        AboutUsBinding about = binding(open(AboutUsActivity.class, nextStarted()));
         assertFalse(about.contentText.getText().toString().trim().isEmpty());
 
         // what UpdateServer keeps when the server offers a newer version
         SpManager.setIsNewVersion(true);
         SpManager.setAppUpData("{\"appVersion\":\"2.0\",\"downloadUrl\":\"" + server.baseUrl() + "media/app-release.apk\","
                 + "\"updateTips\":\"新增题库#修复已知问题\"}");
-        ActivitySetingBinding offer = binding(Robolectric.buildActivity(SetingActivity.class).setup().get());
+        ActivitySetingBinding offer = binding(open(SetingActivity.class, null));
         ((View) offer.upVersionText.getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView heading = (TextView) ((ViewGroup) dialog.findViewById(R.id.iv_close).getParent()).getChildAt(0);
@@ -234,8 +233,8 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void passwordChangeChecksOldAndRepeatThenLogsIn() throws Exception {
         newUser("13900000031");
-        ((ActivitySetingBinding) binding(Robolectric.buildActivity(SetingActivity.class).setup().get())).changePwdView.performClick();
-        ChangePwdActivity screen = Robolectric.buildActivity(ChangePwdActivity.class, nextStarted()).setup().get();
+        ((ActivitySetingBinding) binding(open(SetingActivity.class, null))).changePwdView.performClick();
+        ChangePwdActivity screen = open(ChangePwdActivity.class, nextStarted());
         ActivityChangePwdBinding b = binding(screen);
         View complete = ((ViewGroup) b.getRoot()).getChildAt(((ViewGroup) b.getRoot()).getChildCount() - 1);
         String[][] cases = {{"wrong123", "new12345", "原密码错误"}, {"abc12345", "new54321", string(R.string.noEqualPwd)}};
@@ -262,7 +261,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void feedbackIsRefusedEmptyCutAtLimitAndSent() throws Exception {
         storeLogin();
-        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity screen = open(FeedBackActivity.class, null);
         ActivityFeedBackBinding b = binding(screen);
         b.contentEdit.setText("   ");
         assertEquals(string(R.string.feedBackPrompt1), toastAfter(b.titleBar.baseRight));
@@ -278,13 +277,13 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void messagesAreTheUsersOwnOrTheEmptyView() throws Exception {
         storeLogin();
-        MsgListBinding b = binding(Robolectric.buildActivity(MsgListActivity.class).setup().get());
+        MsgListBinding b = binding(open(MsgListActivity.class, null));
         waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(2) != null);
         assertEquals(1 + 2, b.recyclerView.getAdapter().getItemCount());
         assertEquals("欢迎", ((ActivityMsgListItemBinding) row(b.recyclerView, 0)).titleText.getText().toString());
 
         newUser("13900000041");
-        MsgListBinding none = binding(Robolectric.buildActivity(MsgListActivity.class).setup().get());
+        MsgListBinding none = binding(open(MsgListActivity.class, null));
         waitFor(() -> string(R.string.emptyMsg).equals(none.emptyLayoutBinding.emptyText.getText().toString()));
         assertEquals(View.VISIBLE, none.emptyLayoutBinding.emptyView.getVisibility());
         assertEquals(View.GONE, none.recyclerView.getVisibility());

@@ -1,39 +1,27 @@
 package com.tk.education;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.tk.education.binding.ActivityMainTabBinding;
 import com.tk.education.view.activity.MainActivityTab;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For tests that go through several screens: the seeded user logged in with an exam chosen, the
- * main screen's tabs, and taps on what the user reads. Each test's screens are closed after it,
- * so none of them hears the next test's events.
+ * main screen's tabs, and taps on what the user reads.
  */
 public abstract class ScreenTestBase extends AppTestBase {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void loggedInWithExam() throws Exception {
@@ -44,25 +32,9 @@ public abstract class ScreenTestBase extends AppTestBase {
         AppConfig.IndustryInfo.findExamName = "基金从业资格";
     }
 
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
     /** The screen the app started last, opened. */
-    <A extends Activity> A openStarted(Class<A> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+    static <A extends Activity> A openStarted(Class<A> type) {
+        return open(type, nextStarted());
     }
 
     /** One tab of the main screen, once the screen has the user's functions. */
@@ -74,6 +46,7 @@ public abstract class ScreenTestBase extends AppTestBase {
         }
         ((ActivityMainTabBinding) binding(main)).tabGroup.getChildAt(index).performClick();
         waitFor(() -> main.fragments.get(index).getView() != null);
+        settle();
         return main.fragments.get(index).getView();
     }
 

@@ -79,9 +79,9 @@ public class ServicesTest extends AppTestBase {
 
     /** A new user passes the splash to login; the closed splash starts the named service. */
     private static void passSplashStarting(Class<? extends Service> service) {
-        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        ActivityController<StartActivity> start = setup(StartActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup();
+        setup(LoginActivity.class, nextStarted());
         start.destroy();
         Intent started;
         do {
@@ -123,7 +123,7 @@ public class ServicesTest extends AppTestBase {
         File video = new File(Environment.getExternalStorageDirectory(), "tk_start/start.mp4");
         assertEquals(16384, video.length());
 
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity start = open(StartActivity.class, null);
         VideoView view = ((ActivityStartBinding) binding(start)).videoView;
         assertEquals(video.getAbsolutePath(), shadowOf(view).getVideoPath());
         shadowOf(view).getOnCompletionListener().onCompletion(null);
@@ -134,7 +134,7 @@ public class ServicesTest extends AppTestBase {
     public void pushedArticleOpensItsPageAndAliasIsThePhone() throws Exception {
         storeLogin();
         SpManager.setLString("findExamId", "E_FUND");
-        Robolectric.buildActivity(MainActivityTab.class).setup();
+        setup(MainActivityTab.class, null);
         Object[] kept = new Object[2];
         JPushInterface.setAliasAndTags(app(), null, null, (code, alias, tags) -> {
             kept[0] = alias;
@@ -154,7 +154,7 @@ public class ServicesTest extends AppTestBase {
         shown.get(shown.size() - 1).contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
 
-        CommonWebView page = Robolectric.buildActivity(CommonWebView.class, nextStarted()).setup().get();
+        CommonWebView page = open(CommonWebView.class, nextStarted());
         ActivityWebViewBinding web = binding(page);
         assertEquals("备考指南", web.titleBar.titleText.getText().toString());
         assertEquals(ServerUrls.currentStaticViewUrl + "N002", shadowOf(web.webView).getLastLoadedUrl());
@@ -182,13 +182,13 @@ public class ServicesTest extends AppTestBase {
     public void wechatEntryShowsExtInfoOrOpensApp() {
         ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
         show.message = new WXMediaMessage(new WXAppExtendObject("课程分享", (String) null));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
-                fromWeChat(WXEntryActivity.class, show::toBundle)).setup().get();
+        WXEntryActivity entry = open(WXEntryActivity.class,
+                fromWeChat(WXEntryActivity.class, show::toBundle));
         assertEquals("课程分享", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
 
         Intent get = fromWeChat(WXEntryActivity.class, new GetMessageFromWX.Req()::toBundle);
-        Robolectric.buildActivity(WXEntryActivity.class, get).setup();
+        setup(WXEntryActivity.class, get);
         assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -204,8 +204,7 @@ public class ServicesTest extends AppTestBase {
     private static WXPayEntryActivity payResult(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp::toBundle))
-                .setup().get();
+        return open(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp::toBundle));
     }
 
     @Test

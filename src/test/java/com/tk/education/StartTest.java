@@ -13,7 +13,6 @@ import com.tk.education.view.activity.MainActivityTab;
 import com.tk.education.view.activity.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -30,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTestBase {
 
     private static Intent afterSplash() {
-        Robolectric.buildActivity(StartActivity.class).setup();
+        setup(StartActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -51,7 +50,7 @@ public class StartTest extends AppTestBase {
         assertEquals(MainActivityTab.class.getName(), main.getComponent().getClassName());
         assertEquals("E_BANK_P", SpManager.getLString("findExamId"));
 
-        MainActivityTab activity = Robolectric.buildActivity(MainActivityTab.class, main).setup().get();
+        MainActivityTab activity = open(MainActivityTab.class, main);
         ActivityMainTabBinding tabs = binding(activity);
         assertEquals(4, tabs.tabGroup.getChildCount());
         assertEquals("题库", tabs.tkTab.getText().toString());
