@@ -19,7 +19,6 @@ import org.junit.Test;
 import java.io.IOException;
 
 import library.app.AppConfig;
-import library.tools.manager.SpManager;
 
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
