@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tk.education.viewModel.MainVModel;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -154,7 +155,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Stores a login of the seeded user as the app keeps one, for tests that start logged in.
+     * Stores a login of the seeded user as the app keeps one after its login screen, function maps
+     * included, for tests that start logged in.
      */
     protected static void storeLogin() throws IOException {
         JsonObject result = api("PUT", "v1/publicuser/userinfo/public/idpassword/1101051010",
@@ -163,6 +165,10 @@ public abstract class AppTestBase {
         SpManager.setLString("token", result.get("token").getAsString());
         SpManager.setLString("userId", result.get("userId").getAsString());
         SpManager.setLString("phone", "13800138000");
+        MainVModel functions = new MainVModel();
+        functions.getOpen();
+        functions.getUserOpen();
+        settle();
     }
 
     /**
