@@ -120,6 +120,14 @@ public class CoursesTest extends ScreenTestBase {
     }
 
     @Test
+    public void courseWithAnEmptyChapterClosesOnBack() {
+        HotClassActivity screen = fromStudyTab("基金从业全程精讲班", HotClassActivity.class);
+        waitFor(() -> texts(((HotClassBinding) binding(screen)).viewPager).contains("第三章 基金监管"));
+        screen.onBackPressed();
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
     public void materialOutOfStockIsRefused() {
         View material = content(fromStudyTab("历年真题汇编", HotTeachingActivity.class));
         waitFor(() -> texts(material).containsAll(asList("近五年真题及解析。", "¥39.00", "已选课程:  真题汇编")));
