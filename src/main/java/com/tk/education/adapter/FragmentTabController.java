@@ -81,7 +81,7 @@ public class FragmentTabController implements
                 }
                 // Hiding and showing happen in separate transactions, committed before the add
                 // transaction on the next line.
-                showFragment(i);
+                showFragment(i % fragments.size());
                 transaction.commit();
 
                 if(extraCheckedListener != null)
