@@ -75,9 +75,9 @@ public class LectureAdapter extends CommBindAdapter<TkVedioModel.ChildBean, Item
             ToastUtil.showShort("请先购买该讲义");
         } else {
 
-            // Both an empty URL and the literal text "null" count as having no notes; a null URL
-            // would throw on trim.
-            if (TextUtils.isEmpty(bean.getLectureUrl().trim()) || TextUtils.equals(bean.getLectureUrl().trim(), "null")) {
+            // Both an empty URL and the literal text "null" count as having no notes; so does a
+            // null URL.
+            if (bean.getLectureUrl() == null || TextUtils.isEmpty(bean.getLectureUrl().trim()) || TextUtils.equals(bean.getLectureUrl().trim(), "null")) {
                 ToastUtil.showShort("暂无讲义");
                 return;
             }
