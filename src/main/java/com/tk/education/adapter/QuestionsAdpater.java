@@ -636,14 +636,14 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
             @Override
             public void onImageReady(ImageHolder loadedRichText, int hei, int left) {
                 // The target width is four fifths of the screen. With screenWidth 1080 that is
-                // 864. A value of 0, or a hei above 864, sets both values to 864, since width *
-                // width / width is just width. A hei below 432 doubles both values, so 300 x 200
+                // 864. A hei above 864 is set to 864 and left is scaled by the same ratio; a value
+                // of 0 sets both values to 864. A hei below 432 doubles both values, so 300 x 200
                 // becomes 600 x 400.
                 int width = AppConfig.screenWidth * 4 / 5;
                 /* 为了显示清晰,解析的图片为原始大小2倍,外加适应屏幕 */
                 if (hei == 0 || left == 0 || !(hei <= width)) {
+                    left = hei == 0 || left == 0 ? width : left * width / hei;
                     hei = width;
-                    left = width * width / width;
                 } else if (hei < width / 2) {
                     hei = hei * 2;
                     left = left * 2;
