@@ -322,7 +322,8 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
                 JSONArray jsonArray = new JSONArray(model.getSelectItem());
                 JSONObject jsonObject = jsonArray.optJSONObject(0);
 
-                setRichText(binding.rightAnswerSQA, jsonObject.optString("optionContext"));
+                if (jsonObject != null)
+                    setRichText(binding.rightAnswerSQA, jsonObject.optString("optionContext"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -720,11 +721,12 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
                 int newHeight = imageHeight;
                 // Images are capped at four fifths of the screen width. Example: on a 1080 px
                 // screen the cap is 864. An image of unknown size or one wider than the cap is set
-                // to 864 wide. An image narrower than 432 is doubled in both dimensions.
+                // to 864 wide, the wider one keeping its aspect ratio. An image narrower than 432
+                // is doubled in both dimensions.
                 final int maxWidth = AppConfig.screenWidth * 4 / 5;
                 if (imageWidth == 0 || imageHeight == 0 || imageWidth > maxWidth) {
                     newWidth = maxWidth;
-                    newHeight = maxWidth * maxWidth / maxWidth;
+                    newHeight = imageWidth == 0 || imageHeight == 0 ? maxWidth : imageHeight * maxWidth / imageWidth;
                 } else if (imageWidth < (maxWidth / 2)) {
                     newWidth = 2 * imageWidth;
                     newHeight = 2 * imageHeight;

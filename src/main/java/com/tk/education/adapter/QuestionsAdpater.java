@@ -151,8 +151,10 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
         if (TextUtils.equals(item.getTypeCode(), "SAQ")) {
             try {
                 JSONArray selects = new JSONArray(item.getSelectItem());
-                String selectsText = selects.optJSONObject(0).optString("optionContext");
-                showRichText(CommUtil.rmPBr(selectsText), binding.question);
+                if (selects.optJSONObject(0) != null) {
+                    String selectsText = selects.optJSONObject(0).optString("optionContext");
+                    showRichText(CommUtil.rmPBr(selectsText), binding.question);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -176,9 +176,9 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
         } else {
             holder.descriptionText.setVisibility(TextUtils.isEmpty(model.getDescription()) ? View.GONE : View.VISIBLE);
         }
-        // A non-empty description is set again here on its own. For SAQ this replaces the combined
+        // A non-empty description is set again here on its own. SAQ keeps the combined
         // description-plus-title text set above.
-        if (!TextUtils.isEmpty(model.getDescription())) {
+        if (!TextUtils.equals("SAQ", model.getTypeCode()) && !TextUtils.isEmpty(model.getDescription())) {
             setHtmlText(holder.descriptionText, model.getDescription());
         }
         holder.previousButton.setOnClickListener(new View.OnClickListener() {//上一题
@@ -334,7 +334,9 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
                 // Short-answer questions carry their reference answer as the first element of
                 // selectItem.
                 object = array.optJSONObject(0);
-                setHtmlText(holder.answerText, object.optString("optionContext"));
+                if (object != null) {
+                    setHtmlText(holder.answerText, object.optString("optionContext"));
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -466,9 +468,9 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<PagerModel, Quest
                         h *= 2;
                     }
                 } else {//尺寸未知或宽度大于屏幕，图片宽度充满屏幕
-                    // When the size is unknown or wider than the target, both sides become the
-                    // target width, giving a square box.
-                    h = width * width / width;
+                    // When wider than the target, the width becomes the target width and the height
+                    // keeps the aspect ratio. When the size is unknown, both sides use the target width.
+                    h = (w != 0 && h != 0) ? h * width / w : width;
                     w = width;
                 }
                 imageHolder.setWidth(w);

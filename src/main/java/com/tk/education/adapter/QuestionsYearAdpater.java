@@ -145,8 +145,10 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
             try {
                 JSONArray jsonArray = new JSONArray(item.getSelectItem());
                 JSONObject jsonObject = jsonArray.optJSONObject(0);
-                String text = CommUtil.rmPBr(jsonObject.optString("optionContext"));
-                showRichText(text, binding.question);
+                if (jsonObject != null) {
+                    String text = CommUtil.rmPBr(jsonObject.optString("optionContext"));
+                    showRichText(text, binding.question);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -440,9 +442,9 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
             @Override
             public void onImageReady(ImageHolder holder, int w, int h) {
                 // Images are limited to 4/5 of screen width. A known size under half that limit is
-                // doubled, e.g. 200x100 with a 800 limit becomes 400x200. A zero or too-wide size
-                // becomes a square at the limit, because maxWidth*maxWidth/maxWidth equals
-                // maxWidth.
+                // doubled, e.g. 200x100 with a 800 limit becomes 400x200. A too-wide size is
+                // scaled down to the limit, keeping its aspect ratio; a zero size becomes a square
+                // at the limit.
                 int maxWidth = AppConfig.screenWidth * 4 / 5;
                 if (w != 0 && h != 0 && w <= maxWidth) {
                     if (w < maxWidth / 2) {
@@ -450,8 +452,8 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<PagerModel, Quest
                         h = h * 2;
                     }
                 } else {
+                    h = (w != 0 && h != 0) ? h * maxWidth / w : maxWidth;
                     w = maxWidth;
-                    h = maxWidth * maxWidth / maxWidth;
                 }
 
                 holder.setWidth(w);
