@@ -93,7 +93,7 @@ public class VideoChildAdapter extends CommBindAdapter<TkVedioModel.ChildBean, I
             String urlHs = urlPrefix;
             String baseUrl = bean.getVideoUrl();
             // A URL that is empty or only whitespace shows a toast and stops.
-            if(TextUtils.isEmpty((baseUrl + "").trim())){
+            if(baseUrl == null || TextUtils.isEmpty(baseUrl.trim())){
                 ToastUtil.showShort("暂无视频");
                 return;
             }
