@@ -100,7 +100,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void smsCodeLogin() {
         ActivityLoginLayoutBinding b = loginScreen();
-        b.userRadio.performClick();
+        b.phoneRadio.performClick();
         waitFor(() -> b.sendCodeText.getVisibility() == View.VISIBLE);
         b.phoneInput.setText("13800138000");
         String code = newSmsCode(b.sendCodeText, "13800138000");

@@ -58,10 +58,10 @@ public class ActivityLoginLayoutBinding extends ViewDataBinding {
         this.phoneInput.setTag(null);
         // The four views found through viewIdMap have no binding tag, so their tags are not
         // cleared.
-        this.userRadio = (RadioButton) bindings[12];
+        this.userRadio = (RadioButton) bindings[11];
         this.loginTypeGroup = (RadioGroup) bindings[1];
         this.loginTypeGroup.setTag(null);
-        this.phoneRadio = (RadioButton) bindings[11];
+        this.phoneRadio = (RadioButton) bindings[12];
         this.logoImage = (ImageView) bindings[9];
         this.logoInfoText = (TextView) bindings[10];
         this.scrollRoot = (ScrollView) bindings[0];

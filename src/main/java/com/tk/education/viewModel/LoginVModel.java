@@ -289,17 +289,17 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                 String authStatus1 = p.getAuthStatus();
                 // The forgot link is shown only when the toRegist function has the open state.
                 bind.forgotText.setVisibility(TextUtils.equals(authStatus, AppConfig.SwitchStates.openState)?View.VISIBLE:View.GONE);
-                // The login_select_phone switch decides whether the user radio shows. The phone
+                // The login_select_phone switch decides whether the phone radio shows. The user
                 // radio background changes to match: left-half when both radios show, full width
                 // when it is the only one.
                 if (TextUtils.equals(authStatus1, AppConfig.SwitchStates.openState))
                 {
-                    bind.userRadio.setVisibility(View.VISIBLE);
-                    bind.phoneRadio.setBackgroundResource(R.drawable.check_login_left_select);
+                    bind.phoneRadio.setVisibility(View.VISIBLE);
+                    bind.userRadio.setBackgroundResource(R.drawable.check_login_left_select);
                 }
                 else {
-                    bind.userRadio.setVisibility(View.GONE);
-                    bind.phoneRadio.setBackgroundResource(R.drawable.check_login_full_select);
+                    bind.phoneRadio.setVisibility(View.GONE);
+                    bind.userRadio.setBackgroundResource(R.drawable.check_login_full_select);
 
                 }
             }
