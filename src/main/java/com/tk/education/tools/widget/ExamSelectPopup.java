@@ -56,7 +56,7 @@ public class ExamSelectPopup extends PopupWindow {
 
     public void setItems(final List<ExamSelectItemModel> models) {
         if (adapter == null) {
-            adapter = new SequenceSelectAdapter(context, R.layout.examhomeselect_item, models);
+            adapter = new SequenceSelectAdapter(context, R.layout.examhomeselect_item, items);
             listView.setAdapter(adapter);
         }
         items.clear();
