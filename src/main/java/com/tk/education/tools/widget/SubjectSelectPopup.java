@@ -58,7 +58,7 @@ public class SubjectSelectPopup extends PopupWindow {
     public void setSubjects(final List<SelectSubjectsModel> subjects) {
 
         if (subjectAdapter == null) {
-            subjectAdapter = new SubjectAdapter(context, R.layout.subject_select_item, subjects);
+            subjectAdapter = new SubjectAdapter(context, R.layout.subject_select_item, this.subjects);
             subjectListView.setAdapter(subjectAdapter);
         }
 
