@@ -63,9 +63,9 @@ public class CommonWebView extends BaseActivity<WebViewVModel> {
 
         ((ActivityWebViewBinding) viewModel.bind).webView.setInitialScale(5);
 
-        // 允许混合内容
+        // 混合内容只允许图片等被动内容
         if (Build.VERSION.SDK_INT >= 21) {
-            ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setBlockNetworkImage(false);

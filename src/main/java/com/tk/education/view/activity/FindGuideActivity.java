@@ -56,7 +56,7 @@ public class FindGuideActivity extends BaseActivity<FindGuideVModel> {
         viewModel.bind.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Mixed content mode only exists from API 21 on, so the call is skipped on older devices.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            viewModel.bind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            viewModel.bind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewModel.bind.webView.getSettings().setBlockNetworkImage(false);
         viewModel.bind.webView.setBackgroundColor(0);//设置WebView背景颜色

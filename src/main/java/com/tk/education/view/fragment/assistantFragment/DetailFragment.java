@@ -138,7 +138,7 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
         ((DetailLayoutBinding) viewModel.bind).webLayout.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//js能够自动打开窗口
         // Mixed-content mode exists only from API 21; earlier WebViews use their own default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((DetailLayoutBinding) viewModel.bind).webLayout.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ((DetailLayoutBinding) viewModel.bind).webLayout.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ((DetailLayoutBinding) viewModel.bind).webLayout.webView.getSettings().setBlockNetworkImage(false);
 

@@ -146,7 +146,7 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
 
         // Mixed-content mode exists only from API 21, so older devices keep the WebView default.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBlockNetworkImage(false);
         ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
