@@ -208,8 +208,10 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
                 }
                 // Share is hidden for marks 3 and 6.
                 settingsDialog.setShareHidden(viewModel.mark == 3||viewModel.mark==6);
-                // Every question field passed in comes from the page currently shown. This assumes
-                // the list holds that index.
+                // Every question field passed in comes from the page currently shown, so nothing
+                // is shown while the list is empty.
+                if (viewModel.list.size() <= 0)
+                    break;
                 settingsDialog.showPopupFor(((ActivityProblemLayoutBinding) viewModel.bind).popupAnchor,
                         viewModel.list.get(((ActivityProblemLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
                         viewModel.list.get(((ActivityProblemLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getSourceDatabase(),
