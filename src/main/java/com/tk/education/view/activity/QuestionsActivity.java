@@ -240,14 +240,16 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
                 }
                 //隐藏分享
                 settingsPopup.setShareHidden(TextUtils.equals(viewModel.pagerType, "VIP_EXAMS"));
-                // The current pager item indexes viewModel.list, so the list must hold at least
-                // that many entries when settings is opened.
-                settingsPopup.showPopupFor(((ActivityQuestionLayoutBinding) viewModel.bind).popupAnchor,
-                        viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
-                        viewModel.sharePaper?"SHARE":"NOSHARE",
-                        viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(),
-                        viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle()
-                        );
+                // The current pager item indexes viewModel.list, so the popup opens only when the
+                // list holds that entry.
+                if (((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem() < viewModel.list.size()) {
+                    settingsPopup.showPopupFor(((ActivityQuestionLayoutBinding) viewModel.bind).popupAnchor,
+                            viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
+                            viewModel.sharePaper?"SHARE":"NOSHARE",
+                            viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(),
+                            viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle()
+                            );
+                }
                 break;
         }
     }
