@@ -92,8 +92,8 @@ public class TkVedioDetailActivity extends BaseActivity<TkVedioVModel> {
         switch (type) {
             case 1:
                 TkVedioModel.ChildBean videoBean = (TkVedioModel.ChildBean) data;
-                // An empty current URL means nothing is loaded, so the tap only shows a toast.
-                if (TextUtils.isEmpty(currentVideoUrl)) {
+                // An entry without a video URL has nothing to play, so the tap only shows a toast.
+                if (TextUtils.isEmpty(videoBean.getVideoUrl())) {
                     ToastUtil.showShort("暂无视频");
                 } else if (TextUtils.equals(currentVideoUrl, videoBean.getVideoUrl())) {
                     // For the same video, playback resumes only if it is not already playing.
