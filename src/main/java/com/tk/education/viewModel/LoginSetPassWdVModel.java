@@ -138,10 +138,10 @@ public class LoginSetPassWdVModel extends BaseVModel<ActivityLoginSetPassWdLayou
      * shows the text in plain form; unchecked restores masked text input.
      */
     public void passWdWatch(CompoundButton buttonView, boolean isChecked) {
-        bind.rePassWdInput.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        bind.rePassWdInput.setInputType((isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT);
     }
 
     public void passWdWatch1(CompoundButton buttonView, boolean isChecked) {
-        bind.passWdInput.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        bind.passWdInput.setInputType((isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT);
     }
 }

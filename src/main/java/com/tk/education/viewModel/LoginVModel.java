@@ -97,7 +97,7 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
 
 
     public void passWdWatch(CompoundButton buttonView, boolean isChecked) {
-        bind.passWdInput.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        bind.passWdInput.setInputType((isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT);
     }
 
     public void getCode(View view) {
