@@ -374,12 +374,12 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 CodeModel codeModel = gson.fromJson(apiResponse.getResult() + "", typeCodes);
-                CodeModel.IndustryInfoBean industryInfo = codeModel.getIndustryInfo();
-                CodeModel.ExamInfoBean examInfo = codeModel.getExamInfo();
-                CodeModel.SubjectInfoBean subjectInfo = codeModel.getSubjectInfo();
-                // This tests toString() of each bean. A null bean would throw here rather than
-                // count as empty.
-                if (TextUtils.isEmpty(industryInfo.toString())|| TextUtils.isEmpty(examInfo.toString())|| TextUtils.isEmpty(subjectInfo.toString()))
+                CodeModel.IndustryInfoBean industryInfo = codeModel == null ? null : codeModel.getIndustryInfo();
+                CodeModel.ExamInfoBean examInfo = codeModel == null ? null : codeModel.getExamInfo();
+                CodeModel.SubjectInfoBean subjectInfo = codeModel == null ? null : codeModel.getSubjectInfo();
+                // This tests toString() of each bean. A null result or bean counts as empty.
+                if (industryInfo == null || examInfo == null || subjectInfo == null
+                        || TextUtils.isEmpty(industryInfo.toString())|| TextUtils.isEmpty(examInfo.toString())|| TextUtils.isEmpty(subjectInfo.toString()))
                 {
                     //判断选择的本地考试是否开启,开启进入首页,关闭进入选择页面
                     intent.setClass(mContext,SpManager.isSelectExam()?MainActivityTab.class:ExamSelectActivity.class);
