@@ -117,6 +117,8 @@ public class ProblemVModel extends BaseVModel<ActivityProblemLayoutBinding> impl
                 // Starts from the total count and takes one off for each "SAQ" question. For
                 // example, 10 questions with 3 of type SAQ give 7. The > 0 check keeps the count
                 // from going below zero.
+                if (problemBeans == null)
+                    problemBeans = new ArrayList<>();
                 noSaqQuestinNum = problemBeans.size();
                 for (int i = 0; i < problemBeans.size(); i++) {
                     questionCodeList.add(problemBeans.get(i).getQuestionCode());
@@ -290,6 +292,8 @@ public class ProblemVModel extends BaseVModel<ActivityProblemLayoutBinding> impl
                 adpater.notifyDataSetChanged();
                 questionCodeList.clear();
                 // Same non-SAQ count as in getDate. Here updataView.updateData is not called.
+                if (problemBeans == null)
+                    problemBeans = new ArrayList<>();
                 noSaqQuestinNum = problemBeans.size();
                 for (int i = 0; i < problemBeans.size(); i++) {
                     questionCodeList.add(problemBeans.get(i).getQuestionCode());
@@ -340,6 +344,8 @@ public class ProblemVModel extends BaseVModel<ActivityProblemLayoutBinding> impl
                 adpater.initItemStates(list.size());
                 adpater.notifyDataSetChanged();
                 questionCodeList.clear();
+                if (problemBeans == null)
+                    problemBeans = new ArrayList<>();
                 noSaqQuestinNum = problemBeans.size();
                 for (int i = 0; i < problemBeans.size(); i++) {
                     questionCodeList.add(problemBeans.get(i).getQuestionCode());
