@@ -174,12 +174,12 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetPasswdLayoutBinding> 
             @Override
             public void onSuccess(ApiResponse response) {
                 CodeModel codeModel = gson.fromJson(response.getResult() + "", typeCodes);
-                CodeModel.IndustryInfoBean industryInfoBean = codeModel.getIndustryInfo();
-                CodeModel.ExamInfoBean examInfoBean = codeModel.getExamInfo();
-                CodeModel.SubjectInfoBean subjectInfoBean = codeModel.getSubjectInfo();
-                // These checks compare the toString text of each bean, not its fields. A null bean
-                // from the JSON throws before this line is reached.
-                if (TextUtils.isEmpty(industryInfoBean.toString()) || TextUtils.isEmpty(examInfoBean.toString()) || TextUtils.isEmpty(subjectInfoBean.toString())) {
+                CodeModel.IndustryInfoBean industryInfoBean = codeModel == null ? null : codeModel.getIndustryInfo();
+                CodeModel.ExamInfoBean examInfoBean = codeModel == null ? null : codeModel.getExamInfo();
+                CodeModel.SubjectInfoBean subjectInfoBean = codeModel == null ? null : codeModel.getSubjectInfo();
+                // These checks test whether each bean is present, not its fields. A null result or
+                // a missing bean from the JSON counts as an incomplete tree.
+                if (industryInfoBean == null || examInfoBean == null || subjectInfoBean == null) {
                     // When the tree is incomplete, the next screen depends on whether an exam was
                     // already selected.
                     intent.setClass(mContext, SpManager.isSelectExam() ? MainActivityTab.class : ExamSelectActivity.class);
