@@ -106,8 +106,9 @@ public class ShiTingVModel extends BaseVModel<ShiTingBinding> implements CommnBi
                         //播放地址有可能为空
                         if (TextUtils.isEmpty(datas.get(0).getChapterlist().get(0).getMediaUrl())) {
                             ToastUtil.showShort("暂无视频");
-                            // Returning here also skips the adapter refresh at the end of this
-                            // method.
+                            // The adapter is refreshed here because returning skips the refresh
+                            // at the end of this method.
+                            shiKanAdapter.notifyDataSetChanged();
                             return;
                         }
 
