@@ -1,6 +1,8 @@
 package com.tk.education;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -38,6 +40,18 @@ public class StartTest extends AppTestBase {
     @Test
     public void newUserLandsOnLogin() {
         assertEquals(LoginActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedStoragePermissionStillLeavesTheSplash() {
+        SpManager.setAppString("isVideo", "p");
+        StartActivity start = setup(StartActivity.class, null).get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the permission request
+        }
+        start.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class StartVModel extends BaseVModel<ActivityStartBinding> {
 
     /**
      * Below M the permission is granted at install, so the splash is shown at once. If the
-     * permission is denied, nothing is shown and no routing message is sent.
+     * permission is denied, nothing is shown and the routing message is sent at once.
      */
     public void checkPermissionPlay() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -92,7 +92,7 @@ public class StartVModel extends BaseVModel<ActivityStartBinding> {
 
                         @Override
                         public void onPermissionDenied() {
-
+                            handler.sendEmptyMessage(1);
                         }
                     });
         } else {
@@ -173,10 +173,10 @@ public class StartVModel extends BaseVModel<ActivityStartBinding> {
             public void onSuccess(ApiResponse result) {
                 CodeModel codeModel = gson.fromJson("" + result.getResult(), type);
 
-                CodeModel.IndustryInfoBean i = codeModel.getIndustryInfo();
-                CodeModel.ExamInfoBean e = codeModel.getExamInfo();
-                CodeModel.SubjectInfoBean s = codeModel.getSubjectInfo();
-                if (TextUtils.isEmpty(i.getIndustryCode()) || TextUtils.isEmpty(e.getExamCode()) || TextUtils.isEmpty(s.getSubjectCode())) {
+                CodeModel.IndustryInfoBean i = codeModel == null ? null : codeModel.getIndustryInfo();
+                CodeModel.ExamInfoBean e = codeModel == null ? null : codeModel.getExamInfo();
+                CodeModel.SubjectInfoBean s = codeModel == null ? null : codeModel.getSubjectInfo();
+                if (i == null || e == null || s == null || TextUtils.isEmpty(i.getIndustryCode()) || TextUtils.isEmpty(e.getExamCode()) || TextUtils.isEmpty(s.getSubjectCode())) {
                     it.setClass(mContext, SpManager.isSelectExam() ? MainActivityTab.class : ExamSelectActivity.class);
                 } else {
                     SpManager.setLString("IndustryCode", i.getIndustryCode());
