@@ -253,9 +253,10 @@ public class SureOrderVModel extends BaseVModel<ActivitySureOrderBinding> implem
             @Override
             public void onSuccess(ApiResponse response) {
                 // The result is stringified and re-parsed by Gson. A missing publicUserAddress
-                // makes addrBean null and throws on the next line.
+                // makes addrBean null, and the address fields are then left as they are.
                 UserAddressModel model=gson.fromJson(response.getResult()+"",type);
                 UserAddressModel.PublicUserAddressBean addrBean=model.getPublicUserAddress();
+                if (addrBean==null){return;}
                 bind.realName.setText(addrBean.getRecieverName());
                 bind.realPhone.setText(addrBean.getRecieverPhone());
                 // Joined with single spaces; a null part becomes the text "null", so nowAddress is
