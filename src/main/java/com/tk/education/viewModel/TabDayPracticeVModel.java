@@ -76,6 +76,8 @@ public class TabDayPracticeVModel extends BaseVModel<TabDayPracticeBinding> {
                     // Uses the adapter field directly, so getAdapter must run before a non-empty
                     // response arrives.
                     adapter.notifyDataSetChanged();
+                } else {
+                    getAdapter().notifyDataSetChanged();
                 }
                 setEmptyLayout();
             }
