@@ -113,6 +113,11 @@ public class MockApiServer {
         state.add("startPage", find("startPages", "mediaType", mediaType).deepCopy());
     }
 
+    /** The operator's call: the agency opens or closes one of its functions. */
+    public synchronized void setFunctionStatus(String functionName, String authStatus) {
+        find("functions", "functionName", functionName).addProperty("authStatus", authStatus);
+    }
+
     /** A copy of everything the server holds. */
     public synchronized JsonObject state() {
         return state.deepCopy();

@@ -149,6 +149,17 @@ public class FindTest extends ScreenTestBase {
         waitFor(() -> lastUrl(guide.webView).contains("INF02/考试时间/"));
     }
 
+    @Test
+    public void hiddenShortcutLeavesTheOthersTheirCategories() {
+        server.setFunctionStatus("考试指南", AppConfig.SwitchStates.closeState);
+        try {
+            tap(findTab().horizontalList, "学历咨询");
+            assertEquals("NC02", nextStarted().getStringExtra("examGuideId"));
+        } finally {
+            server.setFunctionStatus("考试指南", AppConfig.SwitchStates.openState);
+        }
+    }
+
     /** The consultation the server stored last. */
     private static JsonObject consultation() {
         int count = server.state().getAsJsonArray("consultations").size();

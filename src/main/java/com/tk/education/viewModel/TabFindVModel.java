@@ -322,7 +322,7 @@ public class TabFindVModel extends BaseVModel<TabFindBinding> implements Adapter
                 try {
                     for (int i = 0; i < list.size(); i++) {
                         listHorData.get(i).setId(list.get(i).getParentId());
-                        listRealHorData.get(i).setId(list.get(i).getParentId());
+                        setRealId(listHorData.get(i).getTitle(), list.get(i).getParentId());
                         if (TextUtils.equals("考试指南", list.get(i).getParentName())) {
                             // Stores the guide category id globally. The next rebuild of the
                             // shortcut list then gives entry 0 that id.
@@ -386,43 +386,44 @@ public class TabFindVModel extends BaseVModel<TabFindBinding> implements Adapter
 
     /**
      * Maps category names to fixed shortcut slots. "大纲解读" shares slot 1 with "学历咨询", and "考点权重"
-     * shares slot 2 with "资质咨询", so whichever comes later in the list wins. The size checks skip
-     * slots the filtered list does not have.
+     * shares slot 2 with "资质咨询", so whichever comes later in the list wins. Visible entries are
+     * matched to slots by title, so hidden slots are skipped.
      */
     public void upDataId(List<FindModel.NEWSITEMIDLISTBean> list) {
         for (int i = 0; i < list.size(); i++) {
             switch (list.get(i).getParentName()) {
                 case "考试指南":
                     listHorData.get(0).setId(list.get(i).getParentId());
-                    if (listRealHorData.size() > 0)
-                        listRealHorData.get(0).setId(list.get(i).getParentId());
+                    setRealId(listHorData.get(0).getTitle(), list.get(i).getParentId());
                     break;
                 case "大纲解读":
                     listHorData.get(1).setId(list.get(i).getParentId());
-                    if (listRealHorData.size() > 1)
-                        listRealHorData.get(1).setId(list.get(i).getParentId());
+                    setRealId(listHorData.get(1).getTitle(), list.get(i).getParentId());
                     break;
                 case "学历咨询":
                     listHorData.get(1).setId(list.get(i).getParentId());
-                    if (listRealHorData.size() > 1)
-                        listRealHorData.get(1).setId(list.get(i).getParentId());
+                    setRealId(listHorData.get(1).getTitle(), list.get(i).getParentId());
                     break;
                 case "考点权重":
                     listHorData.get(2).setId(list.get(i).getParentId());
-                    if (listRealHorData.size() > 2)
-                        listRealHorData.get(2).setId(list.get(i).getParentId());
+                    setRealId(listHorData.get(2).getTitle(), list.get(i).getParentId());
                     break;
                 case "资质咨询":
                     listHorData.get(2).setId(list.get(i).getParentId());
-                    if (listRealHorData.size() > 2)
-                        listRealHorData.get(2).setId(list.get(i).getParentId());
+                    setRealId(listHorData.get(2).getTitle(), list.get(i).getParentId());
                     break;
                 case "我的资讯":
                     listHorData.get(3).setId(list.get(i).getParentId());
-                    if (listRealHorData.size() > 3)
-                        listRealHorData.get(3).setId(list.get(i).getParentId());
+                    setRealId(listHorData.get(3).getTitle(), list.get(i).getParentId());
                     break;
             }
+        }
+    }
+
+    private void setRealId(String title, String id) {
+        for (TabHorModel model : listRealHorData) {
+            if (TextUtils.equals(title, model.getTitle()))
+                model.setId(id);
         }
     }
 
