@@ -108,6 +108,7 @@ public class TabNoteVModel extends BaseVModel<ChapterLayoutBinding> implements C
                         }
                     }
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     // Parsing and filling run in a posted runnable, after data has already been
                     // cleared here.
                     bind.recyclerView.post(new Runnable() {

@@ -112,6 +112,7 @@ public class TabPracticeVModel extends BaseVModel<TabPracticeBinding> implements
                         }
                     }
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     bind.recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
