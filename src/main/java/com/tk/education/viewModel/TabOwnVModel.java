@@ -56,9 +56,9 @@ public class TabOwnVModel extends BaseVModel<TabOwnBinding> {
         subscription = RxRetrofitClient.getClient().execute(request, null, new ProgressCallback(mContext, false) {
             @Override
             public void onSuccess(ApiResponse response) {
-                // The result is concatenated with "" before the check, so a null result becomes
-                // the text "null", is not empty, and still reaches the parser.
-                if (!TextUtils.isEmpty(response.getResult() + "")) {
+                // A null result is skipped; otherwise the result is concatenated with "" before
+                // the check and passed to the parser.
+                if (response.getResult() != null && !TextUtils.isEmpty(response.getResult() + "")) {
                     infoModel = gson.fromJson(response.getResult() + "", UserInfoModel.class);
                     if (TextUtils.isEmpty(infoModel.getNickName())) {
                         infoModel.setNickName(TextUtils.isEmpty(SpManager.getLString("nickname")) ? "匿名" : SpManager.getLString("nickname"));
