@@ -125,8 +125,8 @@ public class TabPracticeVModel extends BaseVModel<TabPracticeBinding> implements
                                 if (newDatas != null && newDatas.size() != 0 && newDatas.get(0).getChild() != null && newDatas.get(0).getChild().size() != 0) {
                                     AppConfig.ChapterInfo.chapterCode = newDatas.get(0).getChild().get(0).getChaptersCode();
                                     // This reads getChild() of the first child without a null
-                                    // check; a null there throws, the catch swallows it, and data
-                                    // stays cleared.
+                                    // check; a null there throws, data stays cleared, and the
+                                    // catch shows the empty view.
                                     if (newDatas.get(0).getChild().get(0).getChild().size() >= 2)
                                         AppConfig.ChapterInfo.secondSectionCode = newDatas.get(0).getChild().get(0).getChild().get(1).getChaptersCode();
                                     data.clear();
@@ -157,6 +157,9 @@ public class TabPracticeVModel extends BaseVModel<TabPracticeBinding> implements
                                     adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                setEmtpyData();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     });
