@@ -97,6 +97,7 @@ public class TabVedioVModel extends BaseVModel<ChapterLayoutBinding> implements 
                                 }
                             }
                             data.clear();
+                            adapter.notifyDataSetChanged();
                             // Parsing and refilling are posted to the RecyclerView, so data stays
                             // empty until the post runs on the view thread.
                             bind.recyclerView.post(new Runnable() {
