@@ -112,8 +112,8 @@ public class DetailVModel extends BaseVModel<DetailBinding> {
                 bind.footerLayout.classSelectView.setText("已选课程:  " + detailModel.getProductDescription());
                 String bodyData = "";
                 if (!TextUtils.isEmpty(detailModel.getInfomation())) {
-                    // Every "img" in the HTML gets a full-width style so images fit the web view.
-                    bodyData = detailModel.getInfomation().replace("img", "img style=\"width:100%;\"");
+                    // Every "<img" tag in the HTML gets a full-width style so images fit the web view.
+                    bodyData = detailModel.getInfomation().replace("<img", "<img style=\"width:100%;\"");
                 }
                 bind.footerLayout.infomationView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
                 // A missing description loads an empty page instead of leaving old content.

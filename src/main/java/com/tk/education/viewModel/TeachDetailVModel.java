@@ -119,9 +119,9 @@ public class TeachDetailVModel extends BaseVModel<TeachDetailLayoutBinding> {
                         // The price comes in hundredths, so 1990 shows as ¥19.90.
                         bind.headerLayout.nowPriceView.setText("¥" + NumberFormatUtil.twoDecimal(dataModel.getOriginalPrice() * 0.01));
                         bind.footerLayout.classSelectView.setText("已选课程:  " + dataModel.getShortCall());
-                        // Every "img" in the HTML, including in tags and text, gets a full-width
+                        // Every "<img" tag in the HTML gets a full-width
                         // style, so images fit the WebView.
-                        String content = dataModel.getInfomation().replace("img", "img style=\"width:100%;\"");
+                        String content = dataModel.getInfomation().replace("<img", "<img style=\"width:100%;\"");
                         WebSettings webSettings = bind.footerLayout.infomationView.getSettings();
                         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
                         bind.footerLayout.infomationView.loadData(content, "text/html; charset=UTF-8", null);
