@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
+
+import library.app.ServerUrls;
 
 import library.tools.manager.SpManager;
 
@@ -111,6 +114,24 @@ public class AccountTest extends AppTestBase {
         login(b, "13800138000", code);
         assertEquals(MainActivityTab.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SpManager.getLString("token").isEmpty());
+    }
+
+    @Test
+    public void unreachableServerGivesTheSendButtonBack() throws IOException {
+        ActivityLoginLayoutBinding b = loginScreen();
+        b.phoneRadio.performClick();
+        waitFor(() -> b.sendCodeText.getVisibility() == View.VISIBLE);
+        b.phoneInput.setText("13800138000");
+        String url = ServerUrls.currentBaseUrl;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ServerUrls.currentBaseUrl = "http://localhost:" + closed.getLocalPort() + "/";
+        }
+        try {
+            toastAfter(b.sendCodeText);
+            assertEquals(string(R.string.login_send_code), b.sendCodeText.getText().toString());
+        } finally {
+            ServerUrls.currentBaseUrl = url;
+        }
     }
 
     @Test

@@ -47,6 +47,11 @@ public class HttpSubscriber extends Subscriber<ApiResponse> {
     public void onError(Throwable e) {
         e.printStackTrace();
         System.currentTimeMillis();
+        if (iCallBack == null) {
+            iCallBackPro.onError(-1, e.getMessage());
+        } else {
+            iCallBack.onError(-1, e.getMessage());
+        }
         onCompleted();
     }
 
