@@ -76,7 +76,8 @@ public class UpdateUtils {
     public static void showUpDataDialog(Context context, final String downLoadPath, boolean showForceDialog, String upDataContent) {
         isFourceUp = showForceDialog;
         String downUrlPath = downLoadPath;
-        if (!downLoadPath.contains("http://") && !downLoadPath.contains("HTTP://")) {
+        if (!downLoadPath.contains("http://") && !downLoadPath.contains("HTTP://")
+                && !downLoadPath.contains("https://") && !downLoadPath.contains("HTTPS://")) {
             downUrlPath = ServerUrls.currentBaseUrl + "v1/update/apkupload/downLoadApk?path=" + downLoadPath;
         }
         final String downUrl = downUrlPath;
@@ -173,6 +174,12 @@ public class UpdateUtils {
         DownloadManager.downloadFile(updateUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), appName, new DownloadManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                AppContext.updateHandler.post(new Runnable() {
+                    public void run() {
+                        cancelDialogOnError();
+                        ToastUtil.showShort("下载失败");
+                    }
+                });
             }
 
             @Override
