@@ -75,6 +75,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoVModel> {
                     // The gallery result is resolved to a file path, then wrapped by FileProvider
                     // from N onward.
                     String path = PhotoUtils.getPath(this, data.getData());
+                    if (path == null)
+                        break;
                     Uri newUri = Uri.parse(path);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //兼容android7.0 使用共享文件的形式
