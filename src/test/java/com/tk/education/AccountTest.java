@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2-6: log in with a password or an SMS code, register, reset a forgotten password, log out;
+ * Log in with a password or an SMS code, register, reset a forgotten password, log out;
  * and the 401 answer that sends a stale login back to the login screen.
  */
 public class AccountTest extends AppTestBase {

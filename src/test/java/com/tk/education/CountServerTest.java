@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53, usage analytics: the splash starts CountServer, a view model counts an action, and the
+ * Usage analytics: the splash starts CountServer, a view model counts an action, and the
  * server receives the code with the stored user id and the app's headers.
  */
 public class CountServerTest extends AppTestBase {

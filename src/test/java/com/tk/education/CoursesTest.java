@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * Jobs 32-37: the study tab's courses and materials, a course and its chapters, a material, buying
+ * The study tab's courses and materials, a course and its chapters, a material, buying
  * either (address, billing, WeChat's pay callback, success page), my courses, my orders.
  */
 public class CoursesTest extends ScreenTestBase {

@@ -48,7 +48,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9-12, 14, 15 and 58: picking the exam and the subject, the main screen's tabs and Back,
+ * Picking the exam and the subject, the main screen's tabs and Back,
  * the question-bank grid and banner right after a login, and the location report.
  */
 public class ExamMainTest extends AppTestBase {
@@ -175,7 +175,7 @@ public class ExamMainTest extends AppTestBase {
 
         assertEquals("E_BANK_M", SpManager.getLString("findExamId"));
         assertEquals("中级银行从业", study.baseTitle.titleText.getText().toString());
-        // the question-bank title reloads; this exam has no subjects (job 12)
+        // the question-bank title reloads; this exam has no subjects
         waitFor(() -> title(main).equals("暂无科目"));
     }
 

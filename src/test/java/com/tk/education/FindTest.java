@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * Jobs 39-44: the find tab (banner, shortcuts, news with read marker, city), an article and its
+ * The find tab (banner, shortcuts, news with read marker, city), an article and its
  * collect button, the exam guide, the degree and qualification requests, my saved news.
  */
 public class FindTest extends ScreenTestBase {

@@ -33,7 +33,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25-31 from the question-bank grid: paper lists, detail, practice and score, timed exam, read-through,
+ * From the question-bank grid: paper lists, detail, practice and score, timed exam, read-through,
  * daily practice, VIP papers and their purchase; and the redo after a hand-in.
  */
 public class PapersTest extends AppTestBase {

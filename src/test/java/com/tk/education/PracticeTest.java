@@ -25,8 +25,8 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16-23 (practice, its result, wrong questions, favourites, error-prone questions, study report, the
- * question page's settings pop-up), opened with the intents the question-bank grid and chapter list send.
+ * Practice, its result, wrong questions, favourites, error-prone questions, study report, the
+ * question page's settings pop-up, opened with the intents the question-bank grid and chapter list send.
  */
 public class PracticeTest extends AppTestBase {
 

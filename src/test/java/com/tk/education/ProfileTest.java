@@ -42,7 +42,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 45-52: the profile tab; avatar (through the Qiniu stand-in to the server's storage) and
+ * The profile tab; avatar (through the Qiniu stand-in to the server's storage) and
  * gender; nickname; addresses; settings and the update dialog; password change; feedback; messages.
  */
 public class ProfileTest extends AppTestBase {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 54 to 57: the update download, the video start page, a pushed article, WeChat's entry and
+ * The update download, the video start page, a pushed article, WeChat's entry and
  * its pay callback.
  */
 public class ServicesTest extends AppTestBase {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the splash routes a new user to login, a stored login with an exam to the main screen,
+ * The splash routes a new user to login, a stored login with an exam to the main screen,
  * and a stored login without an exam to the main screen with the server's default exam.
  */
 public class StartTest extends AppTestBase {
