@@ -636,22 +636,22 @@ public class QuestionsAdpater extends CommPagerBindAdapter<PagerModel, Questions
             }
 
             @Override
-            public void onImageReady(ImageHolder loadedRichText, int hei, int left) {
+            public void onImageReady(ImageHolder loadedRichText, int imageWidth, int imageHeight) {
                 // The target width is four fifths of the screen. With screenWidth 1080 that is
-                // 864. A hei above 864 is set to 864 and left is scaled by the same ratio; a value
-                // of 0 sets both values to 864. A hei below 432 doubles both values, so 300 x 200
-                // becomes 600 x 400.
+                // 864. A width above 864 is set to 864 and the height is scaled by the same ratio; a
+                // value of 0 sets both values to 864. A width below 432 doubles both values, so
+                // 300 x 200 becomes 600 x 400.
                 int width = AppConfig.screenWidth * 4 / 5;
                 /* 为了显示清晰,解析的图片为原始大小2倍,外加适应屏幕 */
-                if (hei == 0 || left == 0 || !(hei <= width)) {
-                    left = hei == 0 || left == 0 ? width : left * width / hei;
-                    hei = width;
-                } else if (hei < width / 2) {
-                    hei = hei * 2;
-                    left = left * 2;
+                if (imageWidth == 0 || imageHeight == 0 || !(imageWidth <= width)) {
+                    imageHeight = imageWidth == 0 || imageHeight == 0 ? width : imageHeight * width / imageWidth;
+                    imageWidth = width;
+                } else if (imageWidth < width / 2) {
+                    imageWidth = imageWidth * 2;
+                    imageHeight = imageHeight * 2;
                 }
-                loadedRichText.setWidth(hei);
-                loadedRichText.setHeight(left);
+                loadedRichText.setWidth(imageWidth);
+                loadedRichText.setHeight(imageHeight);
             }
 
             @Override
