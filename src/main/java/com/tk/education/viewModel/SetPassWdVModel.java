@@ -64,31 +64,31 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetPasswdLayoutBinding> 
 
     public void submitRegist(View view) {
         // Each check shows its own toast and returns, so only the first problem found is reported.
-        if (TextUtils.isEmpty(((ActivitySetPasswdLayoutBinding) bind).passWdEdit.getText() + "")) {
+        if (TextUtils.isEmpty(bind.passWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_empty);
             return;
         }
-        if (!CheckUtil.isPassWd(((ActivitySetPasswdLayoutBinding) bind).passWdEdit.getText() + "")) {
+        if (!CheckUtil.isPassWd(bind.passWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_error);
             return;
         }
-        if (TextUtils.isEmpty(((ActivitySetPasswdLayoutBinding) bind).rePassWdEdit.getText() + "")) {
+        if (TextUtils.isEmpty(bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_empty);
             return;
         }
-        if (!CheckUtil.isPassWd(((ActivitySetPasswdLayoutBinding) bind).rePassWdEdit.getText() + "")) {
+        if (!CheckUtil.isPassWd(bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_error);
             return;
         }
         // Both verifyPass calls read passWdEdit, so the retyped field never goes through this
         // check.
-        if (!CheckUtil.verifyPass(((ActivitySetPasswdLayoutBinding) bind).passWdEdit.getText().toString())
-                || !CheckUtil.verifyPass(((ActivitySetPasswdLayoutBinding) bind).passWdEdit.getText().toString())) {
+        if (!CheckUtil.verifyPass(bind.passWdEdit.getText().toString())
+                || !CheckUtil.verifyPass(bind.passWdEdit.getText().toString())) {
             ToastUtil.showShort(R.string.hunHePwd);
             return;
         }
         // Equality is checked only after each field has passed the format checks on its own.
-        if (!TextUtils.equals(((ActivitySetPasswdLayoutBinding) bind).passWdEdit.getText() + "", ((ActivitySetPasswdLayoutBinding) bind).rePassWdEdit.getText() + "")) {
+        if (!TextUtils.equals(bind.passWdEdit.getText() + "", bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_reerror);
             return;
         }
@@ -148,12 +148,12 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetPasswdLayoutBinding> 
      * box shows the text and an unchecked box masks it.
      */
     public void passWdWatch(CompoundButton v, boolean isChecked) {
-        ((ActivitySetPasswdLayoutBinding) bind).rePassWdEdit.setTransformationMethod(!isChecked
+        bind.rePassWdEdit.setTransformationMethod(!isChecked
                 ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
     }
 
     public void passWdWatch1(CompoundButton v, boolean isChecked) {
-        ((ActivitySetPasswdLayoutBinding) bind).passWdEdit.setTransformationMethod(!isChecked
+        bind.passWdEdit.setTransformationMethod(!isChecked
                 ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
     }
 

@@ -36,21 +36,21 @@ public class SetingVModel extends BaseVModel<ActivitySetingBinding> implements C
     }
 
     public void initListener() {
-        ((ActivitySetingBinding) bind).selectMsgSwitch.setOnCheckedChangeListener(this);
-        ((ActivitySetingBinding) bind).selectDownSwitch.setOnCheckedChangeListener(this);
+        bind.selectMsgSwitch.setOnCheckedChangeListener(this);
+        bind.selectDownSwitch.setOnCheckedChangeListener(this);
     }
 
     public void setInfo() {
         if (SpManager.getIsNewVersion()) {
-            ((ActivitySetingBinding) bind).redPointView.setVisibility(View.VISIBLE);
-            ((ActivitySetingBinding) bind).upVersionText.setText(AppUtils.getVersionName(mContext));
-            ((ActivitySetingBinding) bind).upVersionText.setPadding(0, 0, (int) mContext.getResources().getDimension(R.dimen.dimen_25dp), 0);
+            bind.redPointView.setVisibility(View.VISIBLE);
+            bind.upVersionText.setText(AppUtils.getVersionName(mContext));
+            bind.upVersionText.setPadding(0, 0, (int) mContext.getResources().getDimension(R.dimen.dimen_25dp), 0);
         } else {
-            ((ActivitySetingBinding) bind).redPointView.setVisibility(View.GONE);
-            ((ActivitySetingBinding) bind).upVersionText.setText(mContext.getString(R.string.seting_newVersion));
-            ((ActivitySetingBinding) bind).upVersionText.setPadding(0, 0, (int) mContext.getResources().getDimension(R.dimen.dimen_13dp), 0);
+            bind.redPointView.setVisibility(View.GONE);
+            bind.upVersionText.setText(mContext.getString(R.string.seting_newVersion));
+            bind.upVersionText.setPadding(0, 0, (int) mContext.getResources().getDimension(R.dimen.dimen_13dp), 0);
         }
-        ((ActivitySetingBinding) bind).nowVersionText.setText(mContext.getString(R.string.seting_nowVersion) + AppUtils.getVersionName(mContext));
+        bind.nowVersionText.setText(mContext.getString(R.string.seting_nowVersion) + AppUtils.getVersionName(mContext));
         setClearPoint();
     }
 
@@ -173,9 +173,9 @@ public class SetingVModel extends BaseVModel<ActivitySetingBinding> implements C
     public void setClearPoint() {
         try {
             Long sizeMB = DataCleanManager.getSizeMB(mContext);
-            ((ActivitySetingBinding) bind).redPointClearView.setVisibility(sizeMB>cacheSize?View.VISIBLE:View.INVISIBLE);
-            ((ActivitySetingBinding) bind).clearSaveText.setVisibility(sizeMB>cacheSize?View.INVISIBLE:View.VISIBLE);
-            ((ActivitySetingBinding) bind).clearSaveText.setText(sizeMB+"M");
+            bind.redPointClearView.setVisibility(sizeMB>cacheSize?View.VISIBLE:View.INVISIBLE);
+            bind.clearSaveText.setVisibility(sizeMB>cacheSize?View.INVISIBLE:View.VISIBLE);
+            bind.clearSaveText.setText(sizeMB+"M");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,18 +53,18 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
 
     public void setInfo() {
         setBaseTilte(R.string.sheepTitle);
-        ((ActivitySheetBinding) bind).baseTitle.titleText.setTextColor(mContext.getResources().getColor(R.color.c000000));
-        ((ActivitySheetBinding) bind).baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_subject_return, 0, 0, 0);
-        ((ActivitySheetBinding) bind).baseTitle.baseLayoutTop.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
+        bind.baseTitle.titleText.setTextColor(mContext.getResources().getColor(R.color.c000000));
+        bind.baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_subject_return, 0, 0, 0);
+        bind.baseTitle.baseLayoutTop.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
         // Mode 0 shows the answer sheet content; any other mode shows the test-mode layout.
         if (testMode == 0) {
-            ((ActivitySheetBinding) bind).contentLayout.setVisibility(View.VISIBLE);
-            ((ActivitySheetBinding) bind).testModelLayout.setVisibility(View.GONE);
+            bind.contentLayout.setVisibility(View.VISIBLE);
+            bind.testModelLayout.setVisibility(View.GONE);
         } else {
-            ((ActivitySheetBinding) bind).contentLayout.setVisibility(View.GONE);
-            ((ActivitySheetBinding) bind).testModelLayout.setVisibility(View.VISIBLE);
+            bind.contentLayout.setVisibility(View.GONE);
+            bind.testModelLayout.setVisibility(View.VISIBLE);
         }
-        ((ActivitySheetBinding) bind).baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventModel eventModel = new EventModel();

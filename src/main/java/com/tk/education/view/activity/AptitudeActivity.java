@@ -16,12 +16,12 @@ public class AptitudeActivity extends BaseActivity<ApititudeVModel> {
 
     @Override
     protected void initData() {
-        ((ActivityAptitudeBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityAptitudeBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((ActivityAptitudeBinding) viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
         viewModel.setTitle();
         viewModel.question();
-        ((ActivityAptitudeBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
     }
 
     private void initTabs() {
-        ((ActivityCollectionBinding) viewModel.bind).viewPager.setAdapter(viewModel.getViewPagerAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewPager.setAdapter(viewModel.getViewPagerAdapter(getSupportFragmentManager()));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
@@ -67,7 +67,7 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ActivityCollectionBinding) viewModel.bind).viewPager.setCurrentItem(index);
+                        viewModel.bind.viewPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -83,13 +83,13 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
                 return indicator;
             }
         });
-        ((ActivityCollectionBinding) viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
-        ViewPagerHelper.bind(((ActivityCollectionBinding) viewModel.bind).magicIndicator,
-                ((ActivityCollectionBinding) viewModel.bind).viewPager);
-        ((ActivityCollectionBinding) viewModel.bind).viewPager.setOffscreenPageLimit(tabTitles.length);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator,
+                viewModel.bind.viewPager);
+        viewModel.bind.viewPager.setOffscreenPageLimit(tabTitles.length);
     }
 }

@@ -25,7 +25,7 @@ public class CommonWebView extends BaseActivity<WebViewVModel> {
 
     @Override
     protected void initData() {
-        ((ActivityWebViewBinding) viewModel.bind).webView.setBackgroundColor(0); // 设置背景色
+        viewModel.bind.webView.setBackgroundColor(0); // 设置背景色
         //设置是否已经收藏
         viewModel.newsId = getIntent().getStringExtra("newsId");
         webViewUrl = getIntent().getStringExtra("webViewUrl");
@@ -34,45 +34,45 @@ public class CommonWebView extends BaseActivity<WebViewVModel> {
         viewModel.isCollect = getIntent().getBooleanExtra("isCollect", false);
         viewModel.setRightBtnShow(viewModel.canCollect);
 
-        ((ActivityWebViewBinding) viewModel.bind).titleBar.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, viewModel.isCollect ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0);
-        ((ActivityWebViewBinding) viewModel.bind).titleBar.baseRight.setOnClickListener(this);
-        ((ActivityWebViewBinding) viewModel.bind).titleBar.baseLeft.setOnClickListener(this);
+        viewModel.bind.titleBar.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, viewModel.isCollect ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0);
+        viewModel.bind.titleBar.baseRight.setOnClickListener(this);
+        viewModel.bind.titleBar.baseLeft.setOnClickListener(this);
 
         viewModel.setBaseTilte(getIntent().getStringExtra("webViewTitle"));
         //设置自适应屏幕，两者合用
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setBuiltInZoomControls(true);
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setSupportZoom(true);
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setLoadWithOverviewMode(true);
+        viewModel.bind.webView.getSettings().setBuiltInZoomControls(true);
+        viewModel.bind.webView.getSettings().setSupportZoom(true);
+        viewModel.bind.webView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.webView.getSettings().setLoadWithOverviewMode(true);
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setAppCacheEnabled(false);
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//取消缓存
+        viewModel.bind.webView.getSettings().setAppCacheEnabled(false);
+        viewModel.bind.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//取消缓存
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setDomStorageEnabled(true);
+        viewModel.bind.webView.getSettings().setDomStorageEnabled(true);
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setDisplayZoomControls(true);
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);//将图片调整到适合webview的大小
+        viewModel.bind.webView.getSettings().setDisplayZoomControls(true);
+        viewModel.bind.webView.getSettings().setUseWideViewPort(true);//将图片调整到适合webview的大小
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setAllowFileAccess(true);// 允许访问文件
+        viewModel.bind.webView.getSettings().setAllowFileAccess(true);// 允许访问文件
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setSupportMultipleWindows(true);// 支持多窗口
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setJavaScriptEnabled(true);// 设置支持JavaScript脚本
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setDatabaseEnabled(true);
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//设置js可以直接打开窗口，如window.open()，默认为false
+        viewModel.bind.webView.getSettings().setSupportMultipleWindows(true);// 支持多窗口
+        viewModel.bind.webView.getSettings().setJavaScriptEnabled(true);// 设置支持JavaScript脚本
+        viewModel.bind.webView.getSettings().setDatabaseEnabled(true);
+        viewModel.bind.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//设置js可以直接打开窗口，如window.open()，默认为false
 
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.setInitialScale(5);
+        viewModel.bind.webView.setInitialScale(5);
 
         // 混合内容只允许图片等被动内容
         if (Build.VERSION.SDK_INT >= 21) {
-            ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            viewModel.bind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setBlockNetworkImage(false);
+        viewModel.bind.webView.getSettings().setBlockNetworkImage(false);
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        viewModel.bind.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        ((ActivityWebViewBinding) viewModel.bind).webView.loadUrl(webViewUrl);
+        viewModel.bind.webView.loadUrl(webViewUrl);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class CommonWebView extends BaseActivity<WebViewVModel> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (((ActivityWebViewBinding) viewModel.bind).webView.canGoBack()) {
-                ((ActivityWebViewBinding) viewModel.bind).webView.goBack();
+            if (viewModel.bind.webView.canGoBack()) {
+                viewModel.bind.webView.goBack();
             } else {
-                if (((ActivityWebViewBinding) viewModel.bind).webView != null) {
-                    ((ActivityWebViewBinding) viewModel.bind).webView.clearCache(true);
-                    ((ActivityWebViewBinding) viewModel.bind).webView.clearHistory();
+                if (viewModel.bind.webView != null) {
+                    viewModel.bind.webView.clearCache(true);
+                    viewModel.bind.webView.clearHistory();
                 }
                 finish();
             }

@@ -32,12 +32,12 @@ public class GuideActivity extends BaseActivity<GuideVModel> {
     @Override
     protected void initData() {
         viewModel.getData();
-        ((GuideBinding) viewModel.bind).viewPager.setAdapter(viewModel.getViewPagerAdapter());
+        viewModel.bind.viewPager.setAdapter(viewModel.getViewPagerAdapter());
         showIndicator(viewModel.getViewPagerCount());
         // The listener needs slideLayout, so showIndicator must run first or the listener gets
         // null.
-        pageListener = new MyPageChangeListener(((GuideBinding) viewModel.bind).viewPager, slideLayout);
-        ((GuideBinding) viewModel.bind).viewPager.addOnPageChangeListener(pageListener);
+        pageListener = new MyPageChangeListener(viewModel.bind.viewPager, slideLayout);
+        viewModel.bind.viewPager.addOnPageChangeListener(pageListener);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GuideActivity extends BaseActivity<GuideVModel> {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.setMargins(0, 0, 0, 20);
-            ((GuideBinding) viewModel.bind).guideLayout.addView(slideLayout.getLayout(), layoutParams);// 引导llayout
+            viewModel.bind.guideLayout.addView(slideLayout.getLayout(), layoutParams);// 引导llayout
         } else {
             slideLayout.updateCircle(count);
         }

@@ -68,7 +68,7 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
 
     @Override
     protected void initData() {
-        ((HotClassBinding) viewModel.bind).videoPlayer.backButton.setOnClickListener(this);
+        viewModel.bind.videoPlayer.backButton.setOnClickListener(this);
         viewModel.teacherName = getIntent().getStringExtra("teacherName");
         viewModel.productName = getIntent().getStringExtra("productName");
         viewModel.productCode = getIntent().getStringExtra("productCode");
@@ -80,14 +80,14 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
         viewModel.orderNo = getIntent().getStringExtra("orderNo");
         viewModel.from = getIntent().getStringExtra("from");
         viewModel.payStatus = getIntent().getIntExtra("payStatoriginalPriceus  ", 1);
-        ((HotClassBinding) viewModel.bind).priceText.setText("¥" + viewModel.originalPrice);
-        ((HotClassBinding) viewModel.bind).videoPlayer.getLayoutParams().height = videoHeight;
-        ((HotClassBinding) viewModel.bind).videoPlayer.setVideoCallBack(this);
+        viewModel.bind.priceText.setText("¥" + viewModel.originalPrice);
+        viewModel.bind.videoPlayer.getLayoutParams().height = videoHeight;
+        viewModel.bind.videoPlayer.setVideoCallBack(this);
         initTabs();
         // The buy bar is hidden for entries coming from "MyCourseTestVModel" or when payStatus is
         // 0.
         if (TextUtils.equals("MyCourseTestVModel", viewModel.from) || viewModel.payStatus == 0) {
-            ((HotClassBinding) viewModel.bind).buyLayout.setVisibility(View.GONE);
+            viewModel.bind.buyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -106,7 +106,7 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
      * pages for the index clicks to land.
      */
     public void initTabs() {
-        ((HotClassBinding) viewModel.bind).viewPager.setAdapter(viewModel.getAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewPager.setAdapter(viewModel.getAdapter(getSupportFragmentManager()));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true); // 自适应模式
         commonNavigator.setSkimOver(true);
@@ -127,7 +127,7 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((HotClassBinding) viewModel.bind).viewPager.setCurrentItem(index);
+                        viewModel.bind.viewPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -144,14 +144,14 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
             }
         });
 
-        ((HotClassBinding) viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         LinearLayout contentContainer = commonNavigator.getTitleContainer();
         contentContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         contentContainer.setDividerPadding(UIUtil.dip2px(context, 15.0d));
         contentContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
-        ViewPagerHelper.bind(((HotClassBinding) viewModel.bind).magicIndicator, ((HotClassBinding) viewModel.bind).viewPager);
-        ((HotClassBinding) viewModel.bind).viewPager.setOffscreenPageLimit(3);
-        ((HotClassBinding) viewModel.bind).viewPager.setCurrentItem(0, true);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
+        viewModel.bind.viewPager.setOffscreenPageLimit(3);
+        viewModel.bind.viewPager.setCurrentItem(0, true);
     }
 
     /**
@@ -163,8 +163,8 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
             ToastUtil.showShort("暂无视频");
         } else {
             if (TextUtils.equals(this.videoUrl, videoUrl)) {
-                if (((HotClassBinding) viewModel.bind).videoPlayer.currentState != 3) {
-                    ((HotClassBinding) viewModel.bind).videoPlayer.startButton.callOnClick();
+                if (viewModel.bind.videoPlayer.currentState != 3) {
+                    viewModel.bind.videoPlayer.startButton.callOnClick();
                 } else {
                     ToastUtil.showShort("正在播放该视频");
                 }
@@ -172,8 +172,8 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
                 this.videoUrl = videoUrl;
                 this.videoTitle = videoTitle;
                 JZVideoPlayer.releaseAllVideos();
-                ((HotClassBinding) viewModel.bind).videoPlayer.setUp(videoUrl, 0, videoTitle);
-                ((HotClassBinding) viewModel.bind).videoPlayer.startButton.performClick();
+                viewModel.bind.videoPlayer.setUp(videoUrl, 0, videoTitle);
+                viewModel.bind.videoPlayer.startButton.performClick();
             }
         }
 
@@ -194,10 +194,10 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
             } else {
                 temp = videoUrl;
             }
-            GlideUtils.loadImage(context, temp + "?vframe/png/offset/1", ((HotClassBinding) viewModel.bind).videoPlayer.thumbImageView);
+            GlideUtils.loadImage(context, temp + "?vframe/png/offset/1", viewModel.bind.videoPlayer.thumbImageView);
             this.videoUrl = videoUrl;
             this.videoTitle = videoTitle;
-            ((HotClassBinding) viewModel.bind).videoPlayer.setUp(videoUrl, 0, this.videoTitle);
+            viewModel.bind.videoPlayer.setUp(videoUrl, 0, this.videoTitle);
         }
 
     }
@@ -275,7 +275,7 @@ public class HotClassActivity extends BaseActivity<HotClassVModel> implements Ca
             // it exists.
             case 20004:
                 if (viewModel != null) {
-                    ((HotClassBinding) viewModel.bind).buyLayout.setVisibility(View.GONE);
+                    viewModel.bind.buyLayout.setVisibility(View.GONE);
                 }
                 break;
         }

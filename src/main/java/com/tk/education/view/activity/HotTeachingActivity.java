@@ -60,7 +60,7 @@ public class HotTeachingActivity extends BaseActivity<HotTeachVmodel> {
      * every page.
      */
     public void initTabs() {
-        ((ActivityHotTeachingBinding) viewModel.bind).viewPager.setAdapter(viewModel.getAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewPager.setAdapter(viewModel.getAdapter(getSupportFragmentManager()));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true); // 自适应模式
         commonNavigator.setSkimOver(true);
@@ -81,7 +81,7 @@ public class HotTeachingActivity extends BaseActivity<HotTeachVmodel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((ActivityHotTeachingBinding) viewModel.bind).viewPager.setCurrentItem(index);
+                        viewModel.bind.viewPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -97,13 +97,13 @@ public class HotTeachingActivity extends BaseActivity<HotTeachVmodel> {
                 return indicator;
             }
         });
-        ((ActivityHotTeachingBinding) viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         LinearLayout contentContainer = commonNavigator.getTitleContainer();
         contentContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         contentContainer.setDividerPadding(UIUtil.dip2px(context, 15.0d));
         contentContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
-        ViewPagerHelper.bind(((ActivityHotTeachingBinding) viewModel.bind).magicIndicator, ((ActivityHotTeachingBinding) viewModel.bind).viewPager);
-        ((ActivityHotTeachingBinding) viewModel.bind).viewPager.setOffscreenPageLimit(3);
-        ((ActivityHotTeachingBinding) viewModel.bind).viewPager.setCurrentItem(0, true);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
+        viewModel.bind.viewPager.setOffscreenPageLimit(3);
+        viewModel.bind.viewPager.setCurrentItem(0, true);
     }
 }

@@ -37,9 +37,9 @@ public class IndustrySelectActivity extends BaseActivity<IndustrySelectVModel> {
         // order is kept as is.
         viewModel.headerBinding = (IndustrySelectHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.industry_select_header, null, false);
         viewModel.headerBinding.welcomeText.setText(context.getResources().getString(R.string.welcome) + "    " + context.getResources().getString(R.string.student));
-        ((ActivityIndustrySelectBinding) viewModel.bind).listView.setAdapter(viewModel.getAdapter());
-        ((ActivityIndustrySelectBinding) viewModel.bind).listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
-        ((ActivityIndustrySelectBinding) viewModel.bind).listView.addHeaderView(viewModel.headerBinding.getRoot());
+        viewModel.bind.listView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
+        viewModel.bind.listView.addHeaderView(viewModel.headerBinding.getRoot());
         viewModel.getSelect();
         viewModel.headerBinding.backButton.setOnClickListener(new View.OnClickListener() {
 

@@ -48,10 +48,10 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
             AppContext.getInstance().clearAlias();
         }
         viewModel.bindModel();
-        ((ActivityLoginLayoutBinding) viewModel.bind).registText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        ((ActivityLoginLayoutBinding) viewModel.bind).registText.getPaint().setAntiAlias(true);//抗锯齿
-        ((ActivityLoginLayoutBinding) viewModel.bind).logoImage.setImageResource(CommUtil.getImageIdByName("a1101051010"));
-        ((ActivityLoginLayoutBinding) viewModel.bind).logoInfoText.setText("欢迎来到示例学堂");
+        viewModel.bind.registText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        viewModel.bind.registText.getPaint().setAntiAlias(true);//抗锯齿
+        viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a1101051010"));
+        viewModel.bind.logoInfoText.setText("欢迎来到示例学堂");
         // 清空缓存的会话信息
         AppConfig.Session.userId = "";
         // Together with the line above, this empties the in-memory session so no earlier token is
@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
         AppConfig.Session.token = "";
         AppConfig.Session.phone = "";
         viewModel.getOpen();
-        ((ActivityLoginLayoutBinding) viewModel.bind).phoneInput.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
-        ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.phoneInput.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
+        viewModel.bind.passWdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,9 +76,9 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
                 // The icon follows the current mode, verification code or password, and switches
                 // to its dark form once text is present.
                 if (viewModel.getModel().isCodeSend()) {
-                    ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_verification_code_black : R.mipmap.icon_verification_code, 0, 0, 0);
+                    viewModel.bind.passWdInput.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_verification_code_black : R.mipmap.icon_verification_code, 0, 0, 0);
                 } else {
-                    ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
+                    viewModel.bind.passWdInput.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
                 }
             }
         });
@@ -91,15 +91,15 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
      */
     @Override
     public void updateData(Object o, int what) {
-        ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setText("");
+        viewModel.bind.passWdInput.setText("");
         switch (what) {
             case 1:
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+                viewModel.bind.passWdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                viewModel.bind.passWdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                 break;
             case 2:
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                viewModel.bind.passWdInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                viewModel.bind.passWdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 break;
             default:
                 break;

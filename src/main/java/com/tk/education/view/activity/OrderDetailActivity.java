@@ -37,7 +37,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailVModel> {
         String payType = getIntent().getStringExtra("payType");
         String image = getIntent().getStringExtra("image");
         String orderTime = getIntent().getStringExtra("orderTime");
-        ((ActivityOrderDetailBinding) viewModel.bind).time.setText(orderTime);
+        viewModel.bind.time.setText(orderTime);
         // The price extra is in cents, so "1999" becomes 19.99 before formatting. An empty or
         // missing value shows "0", but a non-numeric value throws NumberFormatException here.
         String prices = TextUtils.isEmpty(price) ? "0" : NumberFormatUtil.twoDecimal(Integer.valueOf(price) * 0.01);
@@ -53,49 +53,49 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailVModel> {
         // as case 2.
         switch (type) {
             case 1:
-                ((ActivityOrderDetailBinding) viewModel.bind).payType.setText("微信支付");
+                viewModel.bind.payType.setText("微信支付");
                 break;
             case 2:
-                ((ActivityOrderDetailBinding) viewModel.bind).payType.setText("支付宝支付");
+                viewModel.bind.payType.setText("支付宝支付");
                 break;
             case 3:
-                ((ActivityOrderDetailBinding) viewModel.bind).payType.setText("会员余额支付");
+                viewModel.bind.payType.setText("会员余额支付");
                 break;
             case 4:
-                ((ActivityOrderDetailBinding) viewModel.bind).payType.setText("苹果支付");
+                viewModel.bind.payType.setText("苹果支付");
                 break;
             default:
-                ((ActivityOrderDetailBinding) viewModel.bind).payType.setText("支付宝支付");
+                viewModel.bind.payType.setText("支付宝支付");
                 break;
         }
         // Statuses "3" and "4" share one label, and any unknown status shows the same text as "1".
         switch (status) {
             case "1":
-                ((ActivityOrderDetailBinding) viewModel.bind).payStatus.setText("已支付");
+                viewModel.bind.payStatus.setText("已支付");
                 break;
             case "2":
-                ((ActivityOrderDetailBinding) viewModel.bind).payStatus.setText("运送中");
+                viewModel.bind.payStatus.setText("运送中");
                 break;
             case "3":
-                ((ActivityOrderDetailBinding) viewModel.bind).payStatus.setText("订单结束");
+                viewModel.bind.payStatus.setText("订单结束");
                 break;
             case "4":
-                ((ActivityOrderDetailBinding) viewModel.bind).payStatus.setText("订单结束");
+                viewModel.bind.payStatus.setText("订单结束");
                 break;
             default:
-                ((ActivityOrderDetailBinding) viewModel.bind).payStatus.setText("已支付");
+                viewModel.bind.payStatus.setText("已支付");
                 break;
 
         }
-        ((ActivityOrderDetailBinding) viewModel.bind).name.setText(reName);
-        ((ActivityOrderDetailBinding) viewModel.bind).address.setText(reAddr);
-        ((ActivityOrderDetailBinding) viewModel.bind).orderNo.setText(orderNo);
-        ((ActivityOrderDetailBinding) viewModel.bind).title.setText(ProductName);
-        ((ActivityOrderDetailBinding) viewModel.bind).introduce.setText(CommUtil.takeOut(introduce));
-        ((ActivityOrderDetailBinding) viewModel.bind).price.setText("¥" + prices);
-        ((ActivityOrderDetailBinding) viewModel.bind).realMoney.setText("   ¥" + prices);
+        viewModel.bind.name.setText(reName);
+        viewModel.bind.address.setText(reAddr);
+        viewModel.bind.orderNo.setText(orderNo);
+        viewModel.bind.title.setText(ProductName);
+        viewModel.bind.introduce.setText(CommUtil.takeOut(introduce));
+        viewModel.bind.price.setText("¥" + prices);
+        viewModel.bind.realMoney.setText("   ¥" + prices);
         // The mipmap resource is passed as the placeholder for an empty or failed image load.
-        GlideUtils.loadImage(context, image, ((ActivityOrderDetailBinding) viewModel.bind).img, R.mipmap.tab_find_imgitem);
+        GlideUtils.loadImage(context, image, viewModel.bind.img, R.mipmap.tab_find_imgitem);
 
     }
 

@@ -54,8 +54,8 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
 
     @Override
     protected void initData() {
-        ((ActivityProblemLayoutBinding) viewModel.bind).baseLeft.setOnClickListener(this);
-        ((ActivityProblemLayoutBinding) viewModel.bind).baseRight.setOnClickListener(this);
+        viewModel.bind.baseLeft.setOnClickListener(this);
+        viewModel.bind.baseRight.setOnClickListener(this);
         viewModel.tilte = getIntent().getStringExtra("ProblemTitle");
         viewModel.isSWProblem = getIntent().getBooleanExtra("isSWProblem", false);
         viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
@@ -70,7 +70,7 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
         viewModel.setTile(viewModel.tilte);
         // Swiping is switched on again globally every time this screen starts.
         AppConfig.Flags.enabled = true;
-        ((ActivityProblemLayoutBinding) viewModel.bind).viewPager.setAdapter(viewModel.getAdpater());
+        viewModel.bind.viewPager.setAdapter(viewModel.getAdpater());
         // Marks 1 to 6 load by code. Mark 3 with type SHIWU_CHOICE loads questions directly. Any
         // other mark loads by chapter when a chapter code exists, and otherwise loads with no
         // code.
@@ -103,7 +103,7 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
                     viewModel.getDate("");
                 break;
         }
-        ((ActivityProblemLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewModel.bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -212,11 +212,11 @@ public class ProblemActivity extends BaseActivity<ProblemVModel> implements Comp
                 // is shown while the list is empty.
                 if (viewModel.list.size() <= 0)
                     break;
-                settingsDialog.showPopupFor(((ActivityProblemLayoutBinding) viewModel.bind).popupAnchor,
-                        viewModel.list.get(((ActivityProblemLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
-                        viewModel.list.get(((ActivityProblemLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getSourceDatabase(),
-                        viewModel.list.get(((ActivityProblemLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(),
-                        viewModel.list.get(((ActivityProblemLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle());
+                settingsDialog.showPopupFor(viewModel.bind.popupAnchor,
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode(),
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getSourceDatabase(),
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getTypeCode(),
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getBigTitle());
                 break;
         }
     }

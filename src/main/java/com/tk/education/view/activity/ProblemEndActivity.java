@@ -36,11 +36,11 @@ public class ProblemEndActivity extends BaseActivity<ProblemEndVModel> {
         // The key is spelled "calssCode" and must match ProblemActivity.
         viewModel.classCode = getIntent().getStringExtra("calssCode");
         viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
-        ((ActivityProblemEndBinding) viewModel.bind).baseLeft.setOnClickListener(this);
-        ((ActivityProblemEndBinding) viewModel.bind).problemExit.setOnClickListener(this);
-        ((ActivityProblemEndBinding) viewModel.bind).titleList.setAdapter(viewModel.getTitleAapter());
-        ((ActivityProblemEndBinding) viewModel.bind).upList.setAdapter(viewModel.getUpAapter());
-        ((ActivityProblemEndBinding) viewModel.bind).problemNextLayout.setOnClickListener(this);
+        viewModel.bind.baseLeft.setOnClickListener(this);
+        viewModel.bind.problemExit.setOnClickListener(this);
+        viewModel.bind.titleList.setAdapter(viewModel.getTitleAapter());
+        viewModel.bind.upList.setAdapter(viewModel.getUpAapter());
+        viewModel.bind.problemNextLayout.setOnClickListener(this);
         viewModel.getDate();
     }
 

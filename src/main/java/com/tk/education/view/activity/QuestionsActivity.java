@@ -61,10 +61,10 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
         viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
         viewModel.sharePaper=getIntent().getBooleanExtra("sharePaper",false);
         adapter = viewModel.getAdpater();
-        ((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.setAdapter(adapter);
-        ((ActivityQuestionLayoutBinding) viewModel.bind).baseLeft.setOnClickListener(this);
-        ((ActivityQuestionLayoutBinding) viewModel.bind).baseRight.setOnClickListener(this);
-        ((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewModel.bind.viewPager.setAdapter(adapter);
+        viewModel.bind.baseLeft.setOnClickListener(this);
+        viewModel.bind.baseRight.setOnClickListener(this);
+        viewModel.bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -204,7 +204,7 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
                         // duplicate codes the last match wins. A null code matches only a null
                         // question code.
                         if (TextUtils.equals(paperStatusCode, paperStatuses.get(i).getQuestionCode())) {
-                            ((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
+                            viewModel.bind.viewPager.setCurrentItem(i);
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
                 if(normalFontSizes.size() == 0) {
                     normalFontSizes.clear();
                     //获取基本窗口字体大小
-                    TypefaceUtil.getFontSize(((ActivityQuestionLayoutBinding) viewModel.bind).contentLayout, normalFontSizes);
+                    TypefaceUtil.getFontSize(viewModel.bind.contentLayout, normalFontSizes);
                 }
 
                 // One popup is built and reused; both listeners point back at this activity, which
@@ -242,12 +242,12 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements
                 settingsPopup.setShareHidden(TextUtils.equals(viewModel.pagerType, "VIP_EXAMS"));
                 // The current pager item indexes viewModel.list, so the popup opens only when the
                 // list holds that entry.
-                if (((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem() < viewModel.list.size()) {
-                    settingsPopup.showPopupFor(((ActivityQuestionLayoutBinding) viewModel.bind).popupAnchor,
-                            viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
+                if (viewModel.bind.viewPager.getCurrentItem() < viewModel.list.size()) {
+                    settingsPopup.showPopupFor(viewModel.bind.popupAnchor,
+                            viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode(),
                             viewModel.sharePaper?"SHARE":"NOSHARE",
-                            viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(),
-                            viewModel.list.get(((ActivityQuestionLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle()
+                            viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getTypeCode(),
+                            viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getBigTitle()
                             );
                 }
                 break;

@@ -34,16 +34,16 @@ public class QuestionsEndActivity extends BaseActivity<QuestionsEndVModel> {
         viewModel.pagerType = getIntent().getStringExtra("pagerType");
         viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
         viewModel.setView();
-        ((QuestionsEndBinding) viewModel.bind).baseLeft.setOnClickListener(this);
-        ((QuestionsEndBinding) viewModel.bind).problemExit.setOnClickListener(this);
-        ((QuestionsEndBinding) viewModel.bind).titleListView.setAdapter(viewModel.getTitleAapter());
-        ((QuestionsEndBinding) viewModel.bind).upListView.setAdapter(viewModel.getUpAapter());
-        ((QuestionsEndBinding) viewModel.bind).problemNextLayout.setOnClickListener(this);
+        viewModel.bind.baseLeft.setOnClickListener(this);
+        viewModel.bind.problemExit.setOnClickListener(this);
+        viewModel.bind.titleListView.setAdapter(viewModel.getTitleAapter());
+        viewModel.bind.upListView.setAdapter(viewModel.getUpAapter());
+        viewModel.bind.problemNextLayout.setOnClickListener(this);
         // The codes and "from" value are read after setView, so setView runs before they are set.
         viewModel.pagerCode = getIntent().getStringExtra("paperCode");
         viewModel.from = getIntent().getStringExtra("from");
         viewModel.subjectCode = getIntent().getStringExtra("subjectCode");
-        ((QuestionsEndBinding) viewModel.bind).hiddenView.setVisibility(View.GONE);
+        viewModel.bind.hiddenView.setVisibility(View.GONE);
         // Loads the results once the codes are in place.
         viewModel.getDate();
 

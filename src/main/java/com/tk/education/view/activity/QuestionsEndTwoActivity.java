@@ -34,10 +34,10 @@ public class QuestionsEndTwoActivity extends BaseActivity<QuestionsEndTwoVModel>
         viewModel.pagerType = getIntent().getStringExtra("pagerType");
         viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
         viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
-        ((QuestionsEndTwoBinding) viewModel.bind).scrollView.smoothScrollTo(0,0);
-        ((QuestionsEndTwoBinding) viewModel.bind).baseLeft.setOnClickListener(this);
-        ((QuestionsEndTwoBinding) viewModel.bind).listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
-        ((QuestionsEndTwoBinding) viewModel.bind).listView.setAdapter(viewModel.getAapter());
+        viewModel.bind.scrollView.smoothScrollTo(0,0);
+        viewModel.bind.baseLeft.setOnClickListener(this);
+        viewModel.bind.listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
+        viewModel.bind.listView.setAdapter(viewModel.getAapter());
         // The codes must be set before getDate, which loads the results for this paper.
         viewModel.pagerCode = getIntent().getStringExtra("paperCode");
         viewModel.from = getIntent().getStringExtra("from");

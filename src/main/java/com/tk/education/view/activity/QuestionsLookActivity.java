@@ -61,10 +61,10 @@ public class QuestionsLookActivity extends BaseActivity<QuestionsLookVModel> imp
         viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
         viewModel.sharePaper=getIntent().getBooleanExtra("sharePaper",false);
         adapter = viewModel.getAdpater();
-        ((ActivityQuestionLookLayoutBinding) viewModel.bind).viewPager.setAdapter(adapter);
-        ((ActivityQuestionLookLayoutBinding) viewModel.bind).baseLeft.setOnClickListener(this);
-        ((ActivityQuestionLookLayoutBinding) viewModel.bind).baseRight.setOnClickListener(this);
-        ((ActivityQuestionLookLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewModel.bind.viewPager.setAdapter(adapter);
+        viewModel.bind.baseLeft.setOnClickListener(this);
+        viewModel.bind.baseRight.setOnClickListener(this);
+        viewModel.bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -188,7 +188,7 @@ public class QuestionsLookActivity extends BaseActivity<QuestionsLookVModel> imp
                         // Every page whose question code matches is selected in turn, so the last
                         // match wins.
                         if (TextUtils.equals(paperStatusCode, paperStatuses.get(i).getQuestionCode())) {
-                            ((ActivityQuestionLookLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
+                            viewModel.bind.viewPager.setCurrentItem(i);
                         }
                     }
                 }
@@ -212,7 +212,7 @@ public class QuestionsLookActivity extends BaseActivity<QuestionsLookVModel> imp
                 if(normalFontSizes.size() == 0) {
                     normalFontSizes.clear();
                     //获取基本窗口字体大小
-                    TypefaceUtil.getFontSize(((ActivityQuestionLookLayoutBinding) viewModel.bind).contentLayout, normalFontSizes);
+                    TypefaceUtil.getFontSize(viewModel.bind.contentLayout, normalFontSizes);
                 }
 
                 if (settingsPopup == null) {
@@ -224,11 +224,11 @@ public class QuestionsLookActivity extends BaseActivity<QuestionsLookVModel> imp
                 settingsPopup.setShowAnswer(TextUtils.equals(viewModel.pagerType, "VIP_EXAMS"));
                 // The current pager item indexes viewModel.list, so the list must be loaded before
                 // settings is opened.
-                settingsPopup.showProblemTools(((ActivityQuestionLookLayoutBinding) viewModel.bind).popupAnchor,
-                        viewModel.list.get(((ActivityQuestionLookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(),
+                settingsPopup.showProblemTools(viewModel.bind.popupAnchor,
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode(),
                         viewModel.sharePaper?"SHARE":"NOSHARE",
-                        viewModel.list.get(((ActivityQuestionLookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(),
-                        viewModel.list.get(((ActivityQuestionLookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle()
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getTypeCode(),
+                        viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getBigTitle()
                         );
                 break;
         }

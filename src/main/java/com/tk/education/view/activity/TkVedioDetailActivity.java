@@ -74,11 +74,11 @@ public class TkVedioDetailActivity extends BaseActivity<TkVedioVModel> {
 
         // The thumbnail is the frame at offset 1, requested by appending the vframe query to the
         // video URL.
-        GlideUtils.loadImage(context, url + "?vframe/png/offset/1", ((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.thumbImageView);
+        GlideUtils.loadImage(context, url + "?vframe/png/offset/1", viewModel.bind.videoPlayer.thumbImageView);
         // Playback starts before the height is set and the list is filled.
         playVideo();
-        ((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.getLayoutParams().height = thumbHeight;
-        ((ActivityTkvedioDetailBinding) viewModel.bind).comListView.listView.setAdapter(viewModel.getAdatper());
+        viewModel.bind.videoPlayer.getLayoutParams().height = thumbHeight;
+        viewModel.bind.comListView.listView.setAdapter(viewModel.getAdatper());
         viewModel.setListData((List) getIntent().getSerializableExtra("videoList"));
     }
 
@@ -97,8 +97,8 @@ public class TkVedioDetailActivity extends BaseActivity<TkVedioVModel> {
                     ToastUtil.showShort("暂无视频");
                 } else if (TextUtils.equals(currentVideoUrl, videoBean.getVideoUrl())) {
                     // For the same video, playback resumes only if it is not already playing.
-                    if (((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
-                        ((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.startButton.callOnClick();
+                    if (viewModel.bind.videoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
+                        viewModel.bind.videoPlayer.startButton.callOnClick();
                     } else {
                         ToastUtil.showShort("正在播放该视频");
                     }
@@ -117,8 +117,8 @@ public class TkVedioDetailActivity extends BaseActivity<TkVedioVModel> {
     public void playVideo() {
         // Any other player instance is released before setUp so two streams never play at once.
         JZVideoPlayer.releaseAllVideos();
-        ((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.setUp(currentVideoUrl, 0, currentVideoTitle);
-        ((ActivityTkvedioDetailBinding) viewModel.bind).videoPlayer.startButton.callOnClick();
+        viewModel.bind.videoPlayer.setUp(currentVideoUrl, 0, currentVideoTitle);
+        viewModel.bind.videoPlayer.startButton.callOnClick();
     }
 
     @Override

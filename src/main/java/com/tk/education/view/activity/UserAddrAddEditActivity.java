@@ -32,7 +32,7 @@ public class UserAddrAddEditActivity extends BaseActivity<UserAddrAddVModel> {
         // finished.
         viewModel.setInfo();
 
-        ((ActivityAddrAddeditBinding) viewModel.bind).selectAddrView.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.selectAddrView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -40,7 +40,7 @@ public class UserAddrAddEditActivity extends BaseActivity<UserAddrAddVModel> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityAddrAddeditBinding) viewModel.bind).selectAddrView.setTextColor(TextUtils.equals(s + "", "请选择省市区") ? Color.parseColor("#999999") : Color.BLACK);
+                viewModel.bind.selectAddrView.setTextColor(TextUtils.equals(s + "", "请选择省市区") ? Color.parseColor("#999999") : Color.BLACK);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class UserAddrAddEditActivity extends BaseActivity<UserAddrAddVModel> {
 
             }
         });
-        ((ActivityAddrAddeditBinding) viewModel.bind).receiverNameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewModel.bind.receiverNameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter is consumed so the field stays single-line; a null event, such as an IME
@@ -59,7 +59,7 @@ public class UserAddrAddEditActivity extends BaseActivity<UserAddrAddVModel> {
                 return false;
             }
         });
-        ((ActivityAddrAddeditBinding) viewModel.bind).addrDetailEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewModel.bind.addrDetailEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

@@ -30,12 +30,12 @@ public class UserAddrListActivity extends BaseActivity<UserAddrVModel> {
             viewModel.isShowEdit = true;
         }
         viewModel.setInfo();
-        ((ActivityUseraddrBinding) viewModel.bind).addrList.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityUseraddrBinding) viewModel.bind).addrList.setPullRefreshEnabled(false);
-        ((ActivityUseraddrBinding) viewModel.bind).addrList.setLoadingMoreEnabled(false);
-        ((ActivityUseraddrBinding) viewModel.bind).addrList.setEmptyView(((ActivityUseraddrBinding) viewModel.bind).emptyLayout.emptyView);
-        ((ActivityUseraddrBinding) viewModel.bind).emptyLayout.emptyText.setText(R.string.user_addr_emtpy);
-        ((ActivityUseraddrBinding) viewModel.bind).addrList.setAdapter(viewModel.getAdapter());
+        viewModel.bind.addrList.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.addrList.setPullRefreshEnabled(false);
+        viewModel.bind.addrList.setLoadingMoreEnabled(false);
+        viewModel.bind.addrList.setEmptyView(viewModel.bind.emptyLayout.emptyView);
+        viewModel.bind.emptyLayout.emptyText.setText(R.string.user_addr_emtpy);
+        viewModel.bind.addrList.setAdapter(viewModel.getAdapter());
     }
 
     @Override

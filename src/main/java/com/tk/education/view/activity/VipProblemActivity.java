@@ -57,7 +57,7 @@ public class VipProblemActivity extends BaseActivity<VipProblemVModel> {
     }
 
     private void setupIndicator() {
-        ((ActivityVipBinding) viewModel.bind).viewPager.setAdapter(viewModel.getVipAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewPager.setAdapter(viewModel.getVipAdapter(getSupportFragmentManager()));
         //导航容器
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode spreads both titles evenly across the width instead of letting them scroll.
@@ -80,7 +80,7 @@ public class VipProblemActivity extends BaseActivity<VipProblemVModel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ActivityVipBinding) viewModel.bind).viewPager.setCurrentItem(i);
+                        viewModel.bind.viewPager.setCurrentItem(i);
                     }
                 });
                 return simplePagerTitleView;
@@ -97,16 +97,16 @@ public class VipProblemActivity extends BaseActivity<VipProblemVModel> {
                 return indicator;
             }
         });
-        ((ActivityVipBinding) viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         // The title container exists only after setNavigator, so divider setup must follow it.
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
         // bind keeps the indicator in step with the pager's page changes.
-        ViewPagerHelper.bind(((ActivityVipBinding) viewModel.bind).magicIndicator, ((ActivityVipBinding) viewModel.bind).viewPager);
-        ((ActivityVipBinding) viewModel.bind).viewPager.setOffscreenPageLimit(2);
-        ((ActivityVipBinding) viewModel.bind).viewPager.setOnTouchListener(new View.OnTouchListener() {
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
+        viewModel.bind.viewPager.setOffscreenPageLimit(2);
+        viewModel.bind.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // All touches on the pager are consumed, so swiping is disabled and tabs change

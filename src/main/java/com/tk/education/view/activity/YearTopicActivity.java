@@ -33,9 +33,9 @@ public class YearTopicActivity extends BaseActivity<YearTopicVModel> {
                 break;
         }
         viewModel.setTitle(titleResId);
-        ((ActivityYearTopicLayoutBinding) viewModel.bind).paperList.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityYearTopicLayoutBinding) viewModel.bind).paperList.setAdapter(viewModel.getAdapter());
-        ((ActivityYearTopicLayoutBinding) viewModel.bind).paperList.setPullRefreshEnabled(false);
+        viewModel.bind.paperList.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.paperList.setAdapter(viewModel.getAdapter());
+        viewModel.bind.paperList.setPullRefreshEnabled(false);
         // The list is fetched once here; pull-to-refresh is turned off, so it is not reloaded on
         // this screen.
         viewModel.getPaperInfoList();

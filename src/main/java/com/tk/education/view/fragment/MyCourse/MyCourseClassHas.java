@@ -22,11 +22,11 @@ public class MyCourseClassHas extends BaseFragment<MyCourseTestVModel> {
 
     @Override
     protected void initView() {
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         // The list is fetched only while the view model holds no items, so recreating the view
         // over an existing view model keeps the loaded rows instead of requesting them again.
         if (viewModel.data.size() == 0)

@@ -24,11 +24,11 @@ public class MyOrderAll extends BaseFragment<MyOrderAllVModel> {
 
     @Override
     protected void initView() {
-        ((MyOrderAllBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((MyOrderAllBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((MyOrderAllBinding) viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((MyOrderAllBinding) viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((MyOrderAllBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         // Orders are requested only when the list is empty, so a recreated view keeps rows already
         // loaded.
         if (viewModel.data.size() == 0)

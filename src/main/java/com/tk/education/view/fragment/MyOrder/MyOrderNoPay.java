@@ -20,12 +20,12 @@ public class MyOrderNoPay extends BaseFragment<MyCourseTestVModel> {
 
     @Override
     protected void initView() {
-        ((MyCourseClassHasBinding) viewModel.bind).emptyText.setText(R.string.emptyInfo);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((MyCourseClassHasBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.emptyText.setText(R.string.emptyInfo);
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         // Fetches the purchased list only when nothing is loaded yet, avoiding a repeat request on
         // view recreation.
         if (viewModel.data.size() == 0)

@@ -35,8 +35,8 @@ public class DayPracticeFragment extends BaseFragment<TabDayPracticeVModel> {
     protected void initView() {
         // time must reach the view model before getPagerList runs, which reads it for the request.
         viewModel.time = this.time;
-        ((TabDayPracticeBinding) viewModel.bind).recycleview.setLayoutManager(new LinearLayoutManager(context));
-        ((TabDayPracticeBinding) viewModel.bind).recycleview.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recycleview.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recycleview.setAdapter(viewModel.getAdapter());
         // Requests the page on every view creation, with no check for data already loaded.
         viewModel.getPagerList();
     }

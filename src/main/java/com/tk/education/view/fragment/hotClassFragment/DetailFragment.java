@@ -57,11 +57,11 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
     @Override
     protected void initView() {
         initViewPager();
-        ((DetailBinding) viewModel.bind).listView.setAdapter(viewModel.getConponsAdapter());
+        viewModel.bind.listView.setAdapter(viewModel.getConponsAdapter());
         // Coming from the course-test view model, the product is treated as already owned, so the
         // buy bar is hidden.
         if (TextUtils.equals(sourceClass, "MyCourseTestVModel"))
-            ((DetailBinding) viewModel.bind).headerLayout.priceLayout.setVisibility(View.GONE);
+            viewModel.bind.headerLayout.priceLayout.setVisibility(View.GONE);
         initWebView();
         // Detail loads before the second initSlide, which refreshes the dots with whatever size
         // the view model reports by then.
@@ -86,7 +86,7 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
      */
     public void initViewPager() {
 
-        ((DetailBinding) viewModel.bind).headerLayout.viewPager.setAdapter(viewModel.getAdapter());
+        viewModel.bind.headerLayout.viewPager.setAdapter(viewModel.getAdapter());
         // Replaces ViewPager's private mScroller by reflection so page changes animate over
         // AppConfig.shortTimeout; if the field is missing the exception is swallowed and the
         // default speed stays.
@@ -95,16 +95,16 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
             mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
 
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((DetailBinding) viewModel.bind).headerLayout.viewPager.getContext(),
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.headerLayout.viewPager.getContext(),
                     new AccelerateInterpolator());
-            mScroller.set(((DetailBinding) viewModel.bind).headerLayout.viewPager, scroller);
+            mScroller.set(viewModel.bind.headerLayout.viewPager, scroller);
             scroller.setmDuration(AppConfig.shortTimeout);
         } catch (Exception e) {
         }
         initSlide(viewModel.getViewPagerSize());
-        ((DetailBinding) viewModel.bind).headerLayout.viewPager.addOnPageChangeListener(new MyPageChangeListener(
-                ((DetailBinding) viewModel.bind).headerLayout.viewPager, slideImageLayout));
-        ((DetailBinding) viewModel.bind).headerLayout.viewPager.setDirection(AppConfig.longTimeout);
+        viewModel.bind.headerLayout.viewPager.addOnPageChangeListener(new MyPageChangeListener(
+                viewModel.bind.headerLayout.viewPager, slideImageLayout));
+        viewModel.bind.headerLayout.viewPager.setDirection(AppConfig.longTimeout);
     }
 
     /**
@@ -121,35 +121,35 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.setMargins(0, 0, 20, 10);
-            ((DetailBinding) viewModel.bind).headerLayout.pagerLayout.addView(slideImageLayout.getLayout(), layoutParams);
+            viewModel.bind.headerLayout.pagerLayout.addView(slideImageLayout.getLayout(), layoutParams);
         } else
             slideImageLayout.updateCircle(size);
 
     }
 
     public void initWebView() {
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBuiltInZoomControls(false);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setSupportZoom(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setBuiltInZoomControls(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setSupportZoom(false);
 
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setUseWideViewPort(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLoadWithOverviewMode(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setAppCacheEnabled(false);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDomStorageEnabled(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDisplayZoomControls(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setUseWideViewPort(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setAllowFileAccess(true); // 设置可以访问文件
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setSupportMultipleWindows(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setJavaScriptEnabled(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDatabaseEnabled(true);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setLoadWithOverviewMode(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setAppCacheEnabled(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        viewModel.bind.footerLayout.infomationView.getSettings().setDomStorageEnabled(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setDisplayZoomControls(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setAllowFileAccess(true); // 设置可以访问文件
+        viewModel.bind.footerLayout.infomationView.getSettings().setSupportMultipleWindows(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setJavaScriptEnabled(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setDatabaseEnabled(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         // Mixed-content mode exists only from API 21, so older devices keep the WebView default.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            viewModel.bind.footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBlockNetworkImage(false);
-        ((DetailBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        viewModel.bind.footerLayout.infomationView.getSettings().setBlockNetworkImage(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 
 }

@@ -48,10 +48,10 @@ public class ShiTinglFragment extends BaseFragment<ShiTingVModel> {
 
     @Override
     protected void initView() {
-        ((ShiTingBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ShiTingBinding) viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((ShiTingBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((ShiTingBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         // title and subject are not passed to the request.
         viewModel.getData(grade, chapter, section, version, term);
     }

@@ -58,9 +58,9 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
 
     @Override
     protected void initView() {
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.pagerLayout.setVisibility(View.VISIBLE);
+        viewModel.bind.headerLayout.pagerLayout.setVisibility(View.VISIBLE);
         initViewPager();
-        ((TeachDetailLayoutBinding) viewModel.bind).listView.setAdapter(viewModel.getConponsAdapter());
+        viewModel.bind.listView.setAdapter(viewModel.getConponsAdapter());
         initWebView();
         // The banner is refreshed right after the request because the pager size may already be
         // known; when the data arrives later, updateView is expected to carry the new count.
@@ -79,22 +79,22 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
     }
 
     public void initViewPager(){
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.setAdapter(viewModel.getAdapter());
+        viewModel.bind.headerLayout.viewPager.setAdapter(viewModel.getAdapter());
         // Replaces ViewPager's private mScroller by reflection so page changes run for
         // AppConfig.shortTimeout. If the field is missing or renamed, the exception is swallowed
         // and the stock scroll speed stays.
         try {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.getContext(), new AccelerateInterpolator());
-            field.set(((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager, scroller);
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.headerLayout.viewPager.getContext(), new AccelerateInterpolator());
+            field.set(viewModel.bind.headerLayout.viewPager, scroller);
             scroller.setmDuration(AppConfig.shortTimeout);
         }catch (Exception e){
         }
         // Runs before initView's own call, so updateBanner runs twice on start; the second call
         // reuses slideLayout and only refreshes the dots.
         updateBanner(viewModel.getViewPagerSize());
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.setDirection(AppConfig.longTimeout);
+        viewModel.bind.headerLayout.viewPager.setDirection(AppConfig.longTimeout);
     }
 
     private SlideImageLayout slideLayout;
@@ -104,9 +104,9 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
      */
     private void updateBanner(int size) {
         if(size > 1){
-            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.startAutoScroll();
+            viewModel.bind.headerLayout.viewPager.startAutoScroll();
         }else{
-            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.stopAutoScroll();
+            viewModel.bind.headerLayout.viewPager.stopAutoScroll();
         }
         // The dot layout and page listener are added once; later calls only redraw the dot count,
         // so no duplicate listeners pile up.
@@ -119,12 +119,12 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
             params.addRule(12,R.id.viewPager);
             params.addRule(11);
             params.setMargins(0,0,20,10);
-            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.pagerLayout.addView(slideLayout.getLayout(),params);
-            ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.addOnPageChangeListener(new MyPageChangeListener(((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager,slideLayout));
+            viewModel.bind.headerLayout.pagerLayout.addView(slideLayout.getLayout(),params);
+            viewModel.bind.headerLayout.viewPager.addOnPageChangeListener(new MyPageChangeListener(viewModel.bind.headerLayout.viewPager,slideLayout));
         }else
             slideLayout.updateCircle(size);
         slideLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TeachDetailLayoutBinding) viewModel.bind).headerLayout.viewPager.setStopScroll(size > 1 ? false : true);
+        viewModel.bind.headerLayout.viewPager.setStopScroll(size > 1 ? false : true);
     }
 
     /**
@@ -132,33 +132,33 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
      * zoom, cache and script configuration.
      */
     public void initWebView(){
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBuiltInZoomControls(false);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setSupportZoom(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setUseWideViewPort(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLoadWithOverviewMode(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setBuiltInZoomControls(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setSupportZoom(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setLoadWithOverviewMode(true);
         //设置不使用缓存
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setAppCacheEnabled(false);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDomStorageEnabled(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setAppCacheEnabled(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        viewModel.bind.footerLayout.infomationView.getSettings().setDomStorageEnabled(true);
 
         //下面开始设置属性
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDisplayZoomControls(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setUseWideViewPort(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setAllowFileAccess(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setSupportMultipleWindows(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setDisplayZoomControls(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setAllowFileAccess(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setSupportMultipleWindows(true);
 
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setJavaScriptEnabled(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setDatabaseEnabled(true);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持JS交互
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.setInitialScale(5);//对WebView中的内容进行适应屏幕的缩放
+        viewModel.bind.footerLayout.infomationView.getSettings().setJavaScriptEnabled(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setDatabaseEnabled(true);
+        viewModel.bind.footerLayout.infomationView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持JS交互
+        viewModel.bind.footerLayout.infomationView.setInitialScale(5);//对WebView中的内容进行适应屏幕的缩放
 
         //在5.0以下，即4.4或以下默认允许网页和图片互访，但是在5.0或者以上则是禁止的，这个时候需要手动进行设置。
         if(Build.VERSION.SDK_INT >= 21){
             //允许的SDK版本大于21时，处理默认为MIXED_CONTENT_NEVER_ALLOW的方式
-            ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            viewModel.bind.footerLayout.infomationView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //不阻塞网络图片的加载
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setBlockNetworkImage(false);
-        ((TeachDetailLayoutBinding) viewModel.bind).footerLayout.infomationView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        viewModel.bind.footerLayout.infomationView.getSettings().setBlockNetworkImage(false);
+        viewModel.bind.footerLayout.infomationView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 }

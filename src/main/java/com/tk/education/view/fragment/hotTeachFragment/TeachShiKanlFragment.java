@@ -23,11 +23,11 @@ public class TeachShiKanlFragment extends BaseFragment<TeachShiTingVModel> {
         // Nested scrolling is turned off so the list scrolls with its enclosing scroll view
         // instead of on its own.
         FullyLinearLayoutManager listManager = new FullyLinearLayoutManager(context);
-        ((TeachShikanLayoutBinding) viewModel.bind).recycleView.setNestedScrollingEnabled(false);
-        ((TeachShikanLayoutBinding) viewModel.bind).recycleView.setLayoutManager(listManager);
-        ((TeachShikanLayoutBinding) viewModel.bind).recycleView.setAdapter(viewModel.getAdapter());
-        ((TeachShikanLayoutBinding) viewModel.bind).teacherNameView.setText("出版社: " + publisher);
-        ((TeachShikanLayoutBinding) viewModel.bind).productNameView.setText("课  程: " + courseName);
+        viewModel.bind.recycleView.setNestedScrollingEnabled(false);
+        viewModel.bind.recycleView.setLayoutManager(listManager);
+        viewModel.bind.recycleView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.teacherNameView.setText("出版社: " + publisher);
+        viewModel.bind.productNameView.setText("课  程: " + courseName);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
             viewModel.selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+                    viewModel.bind.includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
                 }
             });
-            ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_up, 0);
+            viewModel.bind.includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_up, 0);
         } else if (TextUtils.equals(date + "", "changeExam")) {
 
         } else if (date instanceof Integer) {
@@ -64,7 +64,7 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
 
     @Override
     protected void initView() {
-        ((TabFindBinding) viewModel.bind).recyclerView.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 event.getAction();
@@ -75,20 +75,20 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
         });
         viewModel.setLeftBtnShow(false);
         viewModel.setRightBtnShow(true);
-        ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
-        ((TabFindBinding) viewModel.bind).includedTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
-        ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_location, 0, 0, 0);
-        ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
-        ((TabFindBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((TabFindBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((TabFindBinding) viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((TabFindBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.includedTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+        viewModel.bind.includedTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        viewModel.bind.includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_location, 0, 0, 0);
+        viewModel.bind.includedTitle.baseRight.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         // Lists are wired before the requests below so results land in adapters that are already
         // attached.
         viewModel.getAdapter().notifyDataSetChanged();
-        ((TabFindBinding) viewModel.bind).horizontalList.setAdapter(viewModel.getHorizonListAapter());
-        ((TabFindBinding) viewModel.bind).horizontalList.setOnItemClickListener(viewModel);
-        ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setOnClickListener(this);
+        viewModel.bind.horizontalList.setAdapter(viewModel.getHorizonListAapter());
+        viewModel.bind.horizontalList.setOnItemClickListener(viewModel);
+        viewModel.bind.includedTitle.baseRight.setOnClickListener(this);
         initBanner();
         viewModel.getFindDtList();
         viewModel.getImgs();
@@ -106,19 +106,19 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
     }
 
     private void initBanner() {
-        ((TabFindBinding) viewModel.bind).viewPager.setAdapter(viewModel.getViewPagerAdapter());
+        viewModel.bind.viewPager.setAdapter(viewModel.getViewPagerAdapter());
         try {
             // Same reflective scroller swap as the detail page; on failure the default ViewPager
             // speed is kept with no error.
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TabFindBinding) viewModel.bind).viewPager.getContext(), new AccelerateInterpolator());
-            field.set(((TabFindBinding) viewModel.bind).viewPager, scroller);
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.viewPager.getContext(), new AccelerateInterpolator());
+            field.set(viewModel.bind.viewPager, scroller);
             scroller.setmDuration(AppConfig.shortTimeout);
         } catch (Exception e) {
         }
         updateBanner(viewModel.getCount());
-        ((TabFindBinding) viewModel.bind).viewPager.setDirection(AppConfig.longTimeout);
+        viewModel.bind.viewPager.setDirection(AppConfig.longTimeout);
     }
 
     private SlideImageLayout slideLayout;
@@ -129,9 +129,9 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
      */
     private void updateBanner(int size) {
         if (size > 1) {
-            ((TabFindBinding) viewModel.bind).viewPager.startAutoScroll();
+            viewModel.bind.viewPager.startAutoScroll();
         } else
-            ((TabFindBinding) viewModel.bind).viewPager.stopAutoScroll();
+            viewModel.bind.viewPager.stopAutoScroll();
         if (slideLayout == null) {
             slideLayout = new SlideImageLayout(getActivity(), size);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -140,12 +140,12 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
             params.addRule(12, R.id.viewPager);
             params.addRule(11);
             params.setMargins(0, 0, 20, 10);
-            ((TabFindBinding) viewModel.bind).bannerLayout.addView(slideLayout.getLayout(), params);
-            ((TabFindBinding) viewModel.bind).viewPager.addOnPageChangeListener(new MyPageChangeListener(((TabFindBinding) viewModel.bind).viewPager, slideLayout));
+            viewModel.bind.bannerLayout.addView(slideLayout.getLayout(), params);
+            viewModel.bind.viewPager.addOnPageChangeListener(new MyPageChangeListener(viewModel.bind.viewPager, slideLayout));
         } else
             slideLayout.updateCircle(size);
         slideLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TabFindBinding) viewModel.bind).viewPager.setStopScroll(size > 1 ? false : true);
+        viewModel.bind.viewPager.setStopScroll(size > 1 ? false : true);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
         // shows up when returning to this tab.
         if (viewModel != null) {
             viewModel.setBaseTilte(AppConfig.IndustryInfo.findExamName);
-            ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setText(AppConfig.RegionNames.city);
-            ((TabFindBinding) viewModel.bind).includedTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0, 0);
+            viewModel.bind.includedTitle.baseRight.setText(AppConfig.RegionNames.city);
+            viewModel.bind.includedTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0, 0);
             viewModel.getFindDtList();
             viewModel.getImgs();
         }
@@ -229,7 +229,7 @@ public class TabFind extends BaseFragment<TabFindVModel> implements PopupWindow.
         AppConfig.RegionNames.city = citys;
         AppConfig.RegionNames.district = "";
         if (!StringUtils.isBlank(citys)) {
-            ((TabFindBinding) viewModel.bind).includedTitle.baseRight.setText(citys);
+            viewModel.bind.includedTitle.baseRight.setText(citys);
         }
         addrSelectPopup.dismiss();
 

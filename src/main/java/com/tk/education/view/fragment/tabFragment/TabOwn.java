@@ -24,8 +24,8 @@ public class TabOwn extends BaseFragment<TabOwnVModel> {
         viewModel.setBaseTilte(R.string.myTitle);
         viewModel.setLeftBtnShow(false);
         viewModel.setRightBtnShow(true);
-        ((TabOwnBinding) viewModel.bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_setting_up,0,0,0);
-        ((TabOwnBinding) viewModel.bind).includedTitle.baseRight.setOnClickListener(this);
+        viewModel.bind.includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_setting_up,0,0,0);
+        viewModel.bind.includedTitle.baseRight.setOnClickListener(this);
         viewModel.bindInfo();
     }
 
@@ -37,7 +37,7 @@ public class TabOwn extends BaseFragment<TabOwnVModel> {
         if(SpManager.isLogin()){
             viewModel.getUserInfo();
         }
-        ((TabOwnBinding) viewModel.bind).includedTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()),0,0);
+        viewModel.bind.includedTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()),0,0);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
             viewModel.selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((TabStudyBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+                    viewModel.bind.baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
                 }
             });
         }else if(TextUtils.equals("" + bean, "changeExam")){
@@ -64,21 +64,21 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
     @Override
     protected void initView() {
         viewModel.setLeftBtnShow(false);
-        ((TabStudyBinding) viewModel.bind).myScrollView.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.myScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 event.getAction();
                 return false;
             }
         });
-        ((TabStudyBinding) viewModel.bind).emptyLayout.emptyImage.setImageResource(R.mipmap.pic_rd);
-        ((TabStudyBinding) viewModel.bind).emptyLayout.emptyText.setText(R.string.empty_tk_main);
+        viewModel.bind.emptyLayout.emptyImage.setImageResource(R.mipmap.pic_rd);
+        viewModel.bind.emptyLayout.emptyText.setText(R.string.empty_tk_main);
         viewModel.setLeftBtnShow(false);
         viewModel.setRightBtnShow(false);
-        ((TabStudyBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(null);
-        ((TabStudyBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
-        ((TabStudyBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
-        ((TabStudyBinding) viewModel.bind).baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
+        viewModel.bind.baseTitle.baseLeft.setOnClickListener(null);
+        viewModel.bind.baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+        viewModel.bind.baseTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        viewModel.bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
         initTabs();
         initBanner();
 
@@ -86,7 +86,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
     }
 
     private void initTabs(){
-        ((TabStudyBinding) viewModel.bind).hotPager.setAdapter(viewModel.getHotAdapter(getChildFragmentManager()));
+        viewModel.bind.hotPager.setAdapter(viewModel.getHotAdapter(getChildFragmentManager()));
 
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
@@ -107,7 +107,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                 tabTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((TabStudyBinding) viewModel.bind).hotPager.setCurrentItem(index);
+                        viewModel.bind.hotPager.setCurrentItem(index);
                     }
                 });
                 return tabTitle;
@@ -124,18 +124,18 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                 return indicator;
             }
         });
-        ((TabStudyBinding) viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
 
-        MyViewPagerHelper.bind(((TabStudyBinding) viewModel.bind).magicIndicator, ((TabStudyBinding) viewModel.bind).hotPager);
+        MyViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.hotPager);
 
-        ((TabStudyBinding) viewModel.bind).hotPager.setOffscreenPageLimit(2);
-        ((TabStudyBinding) viewModel.bind).hotPager.setCurrentItem(0, true);
-        ((TabStudyBinding) viewModel.bind).hotPager.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.hotPager.setOffscreenPageLimit(2);
+        viewModel.bind.hotPager.setCurrentItem(0, true);
+        viewModel.bind.hotPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
@@ -146,29 +146,29 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
 
     private void initBanner() {
         // 初始化viewpager
-        ((TabStudyBinding) viewModel.bind).viewPager.setAdapter(viewModel.getViewPagerAdapter());
+        viewModel.bind.viewPager.setAdapter(viewModel.getViewPagerAdapter());
         // 设置图片滚动速度
         try {
             Field mScroller = null;
             mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TabStudyBinding) viewModel.bind).viewPager.getContext(),
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.viewPager.getContext(),
                     new AccelerateInterpolator());
-            mScroller.set(((TabStudyBinding) viewModel.bind).viewPager, scroller);
+            mScroller.set(viewModel.bind.viewPager, scroller);
             // 设置切换动画的持续时间
             scroller.setmDuration(AppConfig.shortTimeout);
         } catch (Exception e) {
         }
         updateBanner(viewModel.getViewPagerSize());
         // 设置滚动方向
-        ((TabStudyBinding) viewModel.bind).viewPager.setDirection(AppConfig.longTimeout);
+        viewModel.bind.viewPager.setDirection(AppConfig.longTimeout);
     }
 
     private void updateBanner(int size){
         if (size > 1) {
-            ((TabStudyBinding) viewModel.bind).viewPager.startAutoScroll();
+            viewModel.bind.viewPager.startAutoScroll();
         } else {
-            ((TabStudyBinding) viewModel.bind).viewPager.stopAutoScroll();
+            viewModel.bind.viewPager.stopAutoScroll();
         }
         if(slideImageLayout == null){
             slideImageLayout = new SlideImageLayout(getActivity(), size);
@@ -176,14 +176,14 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             bootomParam.setMargins(0, 0, 20, 10);
-            ((TabStudyBinding) viewModel.bind).pagerLayout.addView(slideImageLayout.getLayout(), bootomParam);
+            viewModel.bind.pagerLayout.addView(slideImageLayout.getLayout(), bootomParam);
 
-            ((TabStudyBinding) viewModel.bind).viewPager.addOnPageChangeListener(new MyPageChangeListener(((TabStudyBinding) viewModel.bind).viewPager, slideImageLayout));
+            viewModel.bind.viewPager.addOnPageChangeListener(new MyPageChangeListener(viewModel.bind.viewPager, slideImageLayout));
         }else{
             slideImageLayout.updateCircle(size);
         }
         slideImageLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TabStudyBinding) viewModel.bind).viewPager.setStopScroll(size > 1 ? false : true);
+        viewModel.bind.viewPager.setStopScroll(size > 1 ? false : true);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
         super.onResume();
         viewModel.setBaseTilte(((AppConfig.IndustryInfo) null).findExamName);
         viewModel.getImgs();
-        ((TabStudyBinding) viewModel.bind).baseTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0, 0);
+        viewModel.bind.baseTitle.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0, 0);
     }
 
     @Override
@@ -221,11 +221,11 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                 break;
             case 20001:
                 // 热门课程
-                ((TabStudyBinding) viewModel.bind).hotPager.selectPage(0);
+                viewModel.bind.hotPager.selectPage(0);
                 break;
             case 20002:
                 // 热门教辅
-                ((TabStudyBinding) viewModel.bind).hotPager.selectPage(1);
+                viewModel.bind.hotPager.selectPage(1);
                 break;
             default:
                 break;

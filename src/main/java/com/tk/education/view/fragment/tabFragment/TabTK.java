@@ -49,11 +49,11 @@ public class TabTK extends BaseFragment<TabTKVModel> {
     @Override
     public <T> void onDataChanged(T bean) {
         if(bean instanceof List){
-            viewModel.selectPopupWindow.showAsDropDown(((TabTkBinding) viewModel.bind).baseTitle.baseLayoutTop);
+            viewModel.selectPopupWindow.showAsDropDown(viewModel.bind.baseTitle.baseLayoutTop);
             viewModel.selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((TabTkBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+                    viewModel.bind.baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
                 }
             });
         }else{
@@ -71,10 +71,10 @@ public class TabTK extends BaseFragment<TabTKVModel> {
     }
     @Override
     protected void initView() {
-        ((TabTkBinding) viewModel.bind).baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_switch_test, 0, 0, 0);
+        viewModel.bind.baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_switch_test, 0, 0, 0);
         viewModel.setRightBtnShow(false);
         viewModel.setLeftBtnShow(true);
-        ((TabTkBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
+        viewModel.bind.baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent switchExam = new Intent(context, ExamNewSelectActivity.class);
@@ -82,18 +82,18 @@ public class TabTK extends BaseFragment<TabTKVModel> {
                 postEvent("bank_change_hot");
             }
         });
-        ((TabTkBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
-        ((TabTkBinding) viewModel.bind).baseTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
-        ((TabTkBinding) viewModel.bind).baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
+        viewModel.bind.baseTitle.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_drop_down, 0);
+        viewModel.bind.baseTitle.titleText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_6dp));
+        viewModel.bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_footprint, 0, 0, 0);
 
-        ((TabTkBinding) viewModel.bind).pinkProgress.setColor(Color.parseColor("#D8D8D8"), Color.parseColor("#FE48A6"), Color.parseColor("#D8D8D8"));
-        ((TabTkBinding) viewModel.bind).pinkProgress.setMaxCount(100);
-        ((TabTkBinding) viewModel.bind).rightTmnum.setText(((TabTkBinding) viewModel.bind).pinkProgress.getCurrentCount());
-        ((TabTkBinding) viewModel.bind).rightTmnum.setText(((TabTkBinding) viewModel.bind).pinkProgress.getCurrentCount());
+        viewModel.bind.pinkProgress.setColor(Color.parseColor("#D8D8D8"), Color.parseColor("#FE48A6"), Color.parseColor("#D8D8D8"));
+        viewModel.bind.pinkProgress.setMaxCount(100);
+        viewModel.bind.rightTmnum.setText(viewModel.bind.pinkProgress.getCurrentCount());
+        viewModel.bind.rightTmnum.setText(viewModel.bind.pinkProgress.getCurrentCount());
 
-        ((TabTkBinding) viewModel.bind).coralProgress.setColor(Color.parseColor("#D8D8D8"), Color.parseColor("#FD776C"), Color.parseColor("#D8D8D8"));
-        ((TabTkBinding) viewModel.bind).coralProgress.setMaxCount(100);
-        ((TabTkBinding) viewModel.bind).nowRightTmnum.setText(((TabTkBinding) viewModel.bind).coralProgress.getCurrentCount());
+        viewModel.bind.coralProgress.setColor(Color.parseColor("#D8D8D8"), Color.parseColor("#FD776C"), Color.parseColor("#D8D8D8"));
+        viewModel.bind.coralProgress.setMaxCount(100);
+        viewModel.bind.nowRightTmnum.setText(viewModel.bind.coralProgress.getCurrentCount());
         initHeaderTabs();
         initProblemTabs();
         initViewPager();
@@ -104,8 +104,8 @@ public class TabTK extends BaseFragment<TabTKVModel> {
 
     private void initHeaderTabs(){
         TkHeaderGridAdapter adapter = viewModel.getTkHeaderAdapter();
-        ((TabTkBinding) viewModel.bind).tkHeaderGrid.setAdapter(adapter);
-        ((TabTkBinding) viewModel.bind).tkHeaderGrid.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewModel.bind.tkHeaderGrid.setAdapter(adapter);
+        viewModel.bind.tkHeaderGrid.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -129,10 +129,10 @@ public class TabTK extends BaseFragment<TabTKVModel> {
     }
 
     private void initProblemTabs(){
-        ((TabTkBinding) viewModel.bind).problemPager.setAdapter(viewModel.getTKProblemAdapter(getChildFragmentManager()));
-        int height = ((TabTkBinding) viewModel.bind).problemPager.getLayoutParams().height;
+        viewModel.bind.problemPager.setAdapter(viewModel.getTKProblemAdapter(getChildFragmentManager()));
+        int height = viewModel.bind.problemPager.getLayoutParams().height;
         // 高度至少为 AppConfig.counter 的一半
-        ((TabTkBinding) viewModel.bind).problemPager.getLayoutParams().height = height > AppConfig.counter / 2 ? height : AppConfig.counter / 2;
+        viewModel.bind.problemPager.getLayoutParams().height = height > AppConfig.counter / 2 ? height : AppConfig.counter / 2;
 
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
@@ -154,7 +154,7 @@ public class TabTK extends BaseFragment<TabTKVModel> {
                 tabTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((TabTkBinding) viewModel.bind).problemPager.setCurrentItem(index);
+                        viewModel.bind.problemPager.setCurrentItem(index);
                     }
                 });
                 return tabTitle;
@@ -170,47 +170,47 @@ public class TabTK extends BaseFragment<TabTKVModel> {
                 return indicator;
             }
         });
-        ((TabTkBinding) viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
 
-        MyViewPagerHelper.bind(((TabTkBinding) viewModel.bind).magicIndicator, ((TabTkBinding) viewModel.bind).problemPager);
+        MyViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.problemPager);
     }
 
     private void initViewPager(){
-        ((TabTkBinding) viewModel.bind).viewpager.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.viewpager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((TabTkBinding) viewModel.bind).viewpager.getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
+                viewModel.bind.viewpager.getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
         });
-        ((TabTkBinding) viewModel.bind).viewpager.setAdapter(viewModel.getViewPagerAdapter());
+        viewModel.bind.viewpager.setAdapter(viewModel.getViewPagerAdapter());
         // 设置图片滚动速度
         try {
             Field mScroller = null;
             mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TabTkBinding) viewModel.bind).viewpager.getContext(),
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.viewpager.getContext(),
                     new AccelerateInterpolator());
-            mScroller.set(((TabTkBinding) viewModel.bind).viewpager, scroller);
+            mScroller.set(viewModel.bind.viewpager, scroller);
             // 设置切换动画的持续时间
             scroller.setmDuration(AppConfig.shortTimeout);
         } catch (Exception e) {
         }
         updateBanner(viewModel.getViewPagerSize());
         // 设置滚动方向
-        ((TabTkBinding) viewModel.bind).viewpager.setDirection(AppConfig.longTimeout);
+        viewModel.bind.viewpager.setDirection(AppConfig.longTimeout);
     }
 
     private void updateBanner(int size){
         if (size > 1) {
-            ((TabTkBinding) viewModel.bind).viewpager.startAutoScroll();
+            viewModel.bind.viewpager.startAutoScroll();
         } else {
-            ((TabTkBinding) viewModel.bind).viewpager.stopAutoScroll();
+            viewModel.bind.viewpager.stopAutoScroll();
         }
         if(slideImageLayout == null) {
 
@@ -219,14 +219,14 @@ public class TabTK extends BaseFragment<TabTKVModel> {
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.viewPager);
             bootomParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             bootomParam.setMargins(0, 0, 20, 10);
-            ((TabTkBinding) viewModel.bind).bannerLayout.addView(slideImageLayout.getLayout(), bootomParam);
+            viewModel.bind.bannerLayout.addView(slideImageLayout.getLayout(), bootomParam);
 
-            ((TabTkBinding) viewModel.bind).viewpager.addOnPageChangeListener(new MyPageChangeListener(((TabTkBinding) viewModel.bind).viewpager, slideImageLayout));
+            viewModel.bind.viewpager.addOnPageChangeListener(new MyPageChangeListener(viewModel.bind.viewpager, slideImageLayout));
         }else{
             slideImageLayout.updateCircle(size);
         }
         slideImageLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TabTkBinding) viewModel.bind).viewpager.setStopScroll(size > 1 ? false : true);
+        viewModel.bind.viewpager.setStopScroll(size > 1 ? false : true);
     }
 
     private void initHeaderSlide(int size){
@@ -237,7 +237,7 @@ public class TabTK extends BaseFragment<TabTKVModel> {
             bootomParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             bootomParam.setMargins(0,0,0,34);
-            ((TabTkBinding) viewModel.bind).layoutViewpager.addView(headerSlideLayout.getLayout(), bootomParam);
+            viewModel.bind.layoutViewpager.addView(headerSlideLayout.getLayout(), bootomParam);
         }else{
             headerSlideLayout.updateCircle(size);
         }
@@ -281,13 +281,13 @@ public class TabTK extends BaseFragment<TabTKVModel> {
                     viewModel.getImgs();
                     break;
                 case 10009:
-                    ((TabTkBinding) viewModel.bind).problemPager.selectPage(0);
+                    viewModel.bind.problemPager.selectPage(0);
                     break;
                 case 10010:
-                    ((TabTkBinding) viewModel.bind).problemPager.selectPage(1);
+                    viewModel.bind.problemPager.selectPage(1);
                     break;
                 case 10011:
-                    ((TabTkBinding) viewModel.bind).problemPager.selectPage(0);
+                    viewModel.bind.problemPager.selectPage(0);
                     break;
             }
         }
