@@ -64,7 +64,7 @@ public class ChapterAdapter extends CommBindAdapter<ShiTingModel.ChapterlistBean
             String videoCode = intent.getStringExtra("videoUrl");
             // Rebuilds the signed URL of the chapter at playingIndex so the broadcast can be
             // matched to it; with no chapter at playingIndex, no chapter is marked.
-            String urlPrefix = ChapterAdapter.this.playingIndex >= ChapterAdapter.this.chapters.size() ? null
+            String chapterUrl = ChapterAdapter.this.playingIndex >= ChapterAdapter.this.chapters.size() ? null
                     : ChapterAdapter.this.urlPrefix + MediaUrlSigner.getInstance().signUrl(ChapterAdapter.this.chapters.get(ChapterAdapter.this.playingIndex).getMediaUrl(), ChapterAdapter.this.chapters.get(ChapterAdapter.this.playingIndex).getRandomStr());
             // A missing "videoState" extra makes this switch throw, because switching on a null
             // String fails.
@@ -75,7 +75,7 @@ public class ChapterAdapter extends CommBindAdapter<ShiTingModel.ChapterlistBean
                     }
                     // Every chapter is reset first, so at most one chapter is marked playing, and
                     // only if the broadcast URL contains the current chapter's signed URL.
-                    if (urlPrefix != null && videoCode.contains(urlPrefix)) {
+                    if (chapterUrl != null && videoCode.contains(chapterUrl)) {
                         chapters.get(playingIndex).setPlayState(1);
                     }
                     break;
@@ -83,7 +83,7 @@ public class ChapterAdapter extends CommBindAdapter<ShiTingModel.ChapterlistBean
                     for (int i = 0; i < chapters.size(); i++) {
                         chapters.get(i).setPlayState(0);
                     }
-                    if (urlPrefix != null && videoCode.contains(urlPrefix)) {
+                    if (chapterUrl != null && videoCode.contains(chapterUrl)) {
                         chapters.get(playingIndex).setPlayState(2);
                     }
                     break;
@@ -92,7 +92,7 @@ public class ChapterAdapter extends CommBindAdapter<ShiTingModel.ChapterlistBean
                         chapters.get(i).setPlayState(0);
                     }
                     // Completion shows the same icon as pause (state 2), not the idle one.
-                    if (urlPrefix != null && videoCode.contains(urlPrefix)) {
+                    if (chapterUrl != null && videoCode.contains(chapterUrl)) {
                         chapters.get(playingIndex).setPlayState(2);
                     }
                     break;
