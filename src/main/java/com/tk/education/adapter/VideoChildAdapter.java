@@ -90,7 +90,6 @@ public class VideoChildAdapter extends CommBindAdapter<TkVedioModel.ChildBean, I
                 ToastUtil.showShort("请先购买该视频");
                 return;
             }
-            String urlHs = urlPrefix;
             String baseUrl = bean.getVideoUrl();
             // A URL that is empty or only whitespace shows a toast and stops.
             if(baseUrl == null || TextUtils.isEmpty(baseUrl.trim())){
@@ -98,7 +97,7 @@ public class VideoChildAdapter extends CommBindAdapter<TkVedioModel.ChildBean, I
                 return;
             }
             // The final URL is urlPrefix followed by the path signed with this row's randomStr.
-            String videoUrl = urlHs + MediaUrlSigner.getInstance().sign( baseUrl, bean.getRandomStr());
+            String videoUrl = urlPrefix + MediaUrlSigner.getInstance().sign( baseUrl, bean.getRandomStr());
             LogUtils.d("------------------------------->" + videoUrl);
 
             Intent intent = new Intent(context, TkVedioDetailActivity.class);
