@@ -21,6 +21,7 @@ import com.tk.education.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.IOException;
@@ -125,6 +126,21 @@ public class CoursesTest extends ScreenTestBase {
         waitFor(() -> texts(((HotClassBinding) binding(screen)).viewPager).contains("第三章 基金监管"));
         screen.onBackPressed();
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void courseAndMaterialRebuiltByTheSystemShowTheSameProduct() {
+        View study = mainTab(1);
+        tap(study, "基金从业全程精讲班");
+        ActivityController<HotClassActivity> course = setup(HotClassActivity.class, nextStarted());
+        course.recreate();
+        HotClassBinding b = binding(course.get());
+        waitFor(() -> texts(b.viewPager).containsAll(asList("第一章 金融市场", "覆盖两科全部考点，名师逐章精讲。")));
+
+        tap(study, "历年真题汇编");
+        ActivityController<HotTeachingActivity> material = setup(HotTeachingActivity.class, nextStarted());
+        material.recreate();
+        waitFor(() -> texts(content(material.get())).contains("已选课程:  真题汇编"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.stream.Collectors;
 
 import library.app.AppConfig;
@@ -207,6 +208,15 @@ public class PapersTest extends AppTestBase {
         assertEquals("P003|BASE_EXAMS", practice.getStringExtra("paperCode") + "|" + practice.getStringExtra("pagerType"));
         View q = content(open(QuestionsActivity.class, practice));
         waitFor(() -> screen(q).contains("每日一练|") && screen(q).contains("1/2|"));
+    }
+
+    @Test
+    public void dailyPracticeRebuiltByTheSystemShowsTheSameDays() {
+        ActivityController<DayPracticeActivity> c = setup(DayPracticeActivity.class, tile("每日一练"));
+        c.recreate();
+        View days = content(c.get());
+        waitFor(() -> find(days, "每日一练：金融市场") != null);
+        assertEquals(1, Collections.frequency(texts(days), "每日一练：金融市场"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.tk.education.view.activity.*;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -206,6 +207,20 @@ public class PracticeTest extends AppTestBase {
         assertEquals(1, count(a));
         assertEquals("已取消收藏", toastAfter(page(a, 0).problemCollection));
         assertEquals("暂无收藏", text(questions(sent).emptyText));
+    }
+
+    @Test
+    public void favouritesScreenRebuiltByTheSystemKeepsItsTabs() {
+        ActivityController<CollectionActivity> c = setup(CollectionActivity.class,
+                new Intent(getApplication(), CollectionActivity.class).putExtra("commonProblenMark", 2));
+        c.recreate();
+        settle();
+        ActivityCollectionBinding screen = binding(c.get());
+        ((View) screen.getRoot().findViewById(R.id.all_numdxx).getParent()).performClick();
+        assertEquals(2, nextStarted().getIntExtra("commonProblenMark", 0));
+        TabVipExamLayoutBinding papers = ScreenTestBase.page(screen.viewPager, TabVipExamLayoutBinding.class);
+        assertEquals(View.VISIBLE, papers.emptyLayout.getVisibility());
+        assertEquals("暂无收藏的试卷", text(papers.emptyInfoText));
     }
 
     @Test

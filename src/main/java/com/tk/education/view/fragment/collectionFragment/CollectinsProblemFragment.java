@@ -1,6 +1,7 @@
 package com.tk.education.view.fragment.collectionFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.tk.education.R;
 import com.tk.education.viewModel.CollectionsVModel;
@@ -19,17 +20,20 @@ public class CollectinsProblemFragment extends BaseFragment<CollectionsVModel> {
     }
 
     /**
-     * A field set by this constructor is lost when the system recreates the fragment through the
-     * empty constructor, leaving mark at 0.
+     * mark is kept in a Bundle, so a fragment rebuilt by the system through the empty constructor
+     * keeps it.
      */
     @SuppressLint("ValidFragment")
     public CollectinsProblemFragment(int mark) {
-        this.mark = mark;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mark", mark);
+        setArguments(arguments);
     }
 
 
     @Override
     protected void initView() {
+        mark = getArguments().getInt("mark");
         viewModel.setTitle();
         // mark is assigned after setTitle, so setTitle cannot see it.
         viewModel.mark = mark;

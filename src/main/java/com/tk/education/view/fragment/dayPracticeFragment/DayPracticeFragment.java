@@ -1,6 +1,7 @@
 package com.tk.education.view.fragment.dayPracticeFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.tk.education.R;
@@ -19,11 +20,14 @@ public class DayPracticeFragment extends BaseFragment<TabDayPracticeVModel> {
     }
 
     /**
-     * time stays null if the system recreates the fragment through the empty constructor.
+     * time is kept in a Bundle, so a fragment rebuilt by the system through the empty constructor
+     * keeps it.
      */
     @SuppressLint("ValidFragment")
     public DayPracticeFragment(String time) {
-        this.time = time;
+        Bundle arguments = new Bundle();
+        arguments.putString("time", time);
+        setArguments(arguments);
     }
 
     @Override
@@ -33,6 +37,7 @@ public class DayPracticeFragment extends BaseFragment<TabDayPracticeVModel> {
 
     @Override
     protected void initView() {
+        time = getArguments().getString("time");
         // time must reach the view model before getPagerList runs, which reads it for the request.
         viewModel.time = this.time;
         viewModel.bind.recycleview.setLayoutManager(new LinearLayoutManager(context));

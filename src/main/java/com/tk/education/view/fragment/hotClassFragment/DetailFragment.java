@@ -1,6 +1,7 @@
 package com.tk.education.view.fragment.hotClassFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -33,16 +34,18 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
     }
 
     /**
-     * These values are lost if the system recreates the fragment through the empty constructor, so
-     * every later request then gets nulls.
+     * These values are kept in a Bundle, so a fragment rebuilt by the system through the empty
+     * constructor requests the same product.
      */
     @SuppressLint("ValidFragment")
     public DetailFragment(String productId, String productType, String sourceClass, String productSubType, String extraInfo) {
-        this.productId = productId;
-        this.productType = productType;
-        this.productSubType = productSubType;
-        this.sourceClass = sourceClass;
-        this.extraInfo = extraInfo;
+        Bundle arguments = new Bundle();
+        arguments.putString("productId", productId);
+        arguments.putString("productType", productType);
+        arguments.putString("productSubType", productSubType);
+        arguments.putString("sourceClass", sourceClass);
+        arguments.putString("extraInfo", extraInfo);
+        setArguments(arguments);
     }
 
     /**
@@ -56,6 +59,11 @@ public class DetailFragment extends BaseFragment<DetailVModel> {
 
     @Override
     protected void initView() {
+        productId = getArguments().getString("productId");
+        productType = getArguments().getString("productType");
+        productSubType = getArguments().getString("productSubType");
+        sourceClass = getArguments().getString("sourceClass");
+        extraInfo = getArguments().getString("extraInfo");
         initViewPager();
         viewModel.bind.listView.setAdapter(viewModel.getConponsAdapter());
         // Coming from the course-test view model, the product is treated as already owned, so the

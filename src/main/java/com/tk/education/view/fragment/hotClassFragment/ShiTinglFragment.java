@@ -1,6 +1,7 @@
 package com.tk.education.view.fragment.hotClassFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.tk.education.R;
@@ -33,21 +34,31 @@ public class ShiTinglFragment extends BaseFragment<ShiTingVModel> {
 
     /**
      * Parameter order differs from field order; term comes last, so callers must pass arguments in
-     * exactly this order.
+     * exactly this order. They are kept in a Bundle, so a fragment rebuilt by the system through
+     * the empty constructor loads the same list.
      */
     @SuppressLint("ValidFragment")
     public ShiTinglFragment(String title, String grade, String subject, String chapter, String section, String version, String term) {
-        this.title = title;
-        this.subject = subject;
-        this.grade = grade;
-        this.term = term;
-        this.chapter = chapter;
-        this.section = section;
-        this.version = version;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("grade", grade);
+        arguments.putString("subject", subject);
+        arguments.putString("chapter", chapter);
+        arguments.putString("section", section);
+        arguments.putString("version", version);
+        arguments.putString("term", term);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView() {
+        title = getArguments().getString("title");
+        grade = getArguments().getString("grade");
+        subject = getArguments().getString("subject");
+        chapter = getArguments().getString("chapter");
+        section = getArguments().getString("section");
+        version = getArguments().getString("version");
+        term = getArguments().getString("term");
         viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
         viewModel.bind.recyclerView.setPullRefreshEnabled(false);

@@ -2,6 +2,7 @@ package com.tk.education.view.fragment.hotTeachFragment;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,14 +36,16 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
     }
 
     /**
-     * Arguments live only in fields, not in a Bundle, so a fragment rebuilt by the system through
-     * the empty constructor loads with null id, type and source.
+     * Arguments are kept in a Bundle, so a fragment rebuilt by the system through the empty
+     * constructor loads the same product.
      */
     @SuppressLint("ValidFragment")
     public TeachDetailFragment(String detailId,String detailType,String detailSource) {
-        this.detailId = detailId;
-        this.detailType = detailType;
-        this.detailSource = detailSource;
+        Bundle arguments = new Bundle();
+        arguments.putString("detailId", detailId);
+        arguments.putString("detailType", detailType);
+        arguments.putString("detailSource", detailSource);
+        setArguments(arguments);
     }
 
     public int getSuppCount(){
@@ -58,6 +61,9 @@ public class TeachDetailFragment extends BaseFragment<TeachDetailVModel>{
 
     @Override
     protected void initView() {
+        detailId = getArguments().getString("detailId");
+        detailType = getArguments().getString("detailType");
+        detailSource = getArguments().getString("detailSource");
         viewModel.bind.headerLayout.pagerLayout.setVisibility(View.VISIBLE);
         initViewPager();
         viewModel.bind.listView.setAdapter(viewModel.getConponsAdapter());

@@ -1,6 +1,7 @@
 package com.tk.education.view.fragment.tabVip;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.tk.education.R;
@@ -18,7 +19,9 @@ public class TabVipExam extends BaseFragment<VipExamVModel> {
 
     @SuppressLint("ValidFragment")
     public TabVipExam(boolean collectionMode){
-        this.collectionMode=collectionMode;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("collectionMode", collectionMode);
+        setArguments(arguments);
     }
 
     @Override
@@ -28,6 +31,7 @@ public class TabVipExam extends BaseFragment<VipExamVModel> {
 
     @Override
     protected void initView() {
+        collectionMode=getArguments().getBoolean("collectionMode");
         viewModel.isCollection=collectionMode;
         viewModel.bind.recycleView.setLayoutManager(new LinearLayoutManager(context));
         viewModel.bind.recycleView.setAdapter(viewModel.getAdapter());
