@@ -41,11 +41,6 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens once per onCreate, while unregistration happens in every
-        // onDestroyView.
-        if (useEventBus()){
-            registerEventBus();
-        }
     }
 
     private void inflateView(LayoutInflater inflater, ViewGroup container) {
@@ -76,6 +71,10 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflateView(inflater, container);
+        // Registration happens with every view, as unregistration happens in every onDestroyView.
+        if (useEventBus()){
+            registerEventBus();
+        }
         // A returned view must have no parent, so the view is detached from any previous parent
         // first.
         ViewGroup mViewGroup = (ViewGroup) rootView.getParent();
@@ -95,7 +94,6 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
         if (useEventBus()){
             unregisterEventBus();
         }
-        super.onDestroy();
     }
 
     public void finishHostActivity() {
