@@ -137,9 +137,14 @@ public class CommonProblemVModel extends BaseVModel<ActivityCommProblemBinding> 
         ApiRequest request = new ApiRequest();
         request.setRequestMethod("GET");
         request.setBsrqBean(commonProblemBean);
-        // Only mark 3 gets a path here; for marks 1 and 2 the request goes out with whatever path
-        // the request object has by default.
+        // Mark 1 asks for the wrong-question counts, marks 2 and 3 for the collect counts.
         switch (mark) {
+            case 1:
+                request.setPath("/v1/itembank/itembankuserchaptertask/statistiErrorQuestionList");
+                break;
+            case 2:
+                request.setPath("/v1/itembank/itembankusercollect/getTheConditionOfCollect");
+                break;
             case 3:
                 request.setPath("/v1/itembank/itembankusercollect/getTheConditionOfCollect");
                 break;
