@@ -111,8 +111,9 @@ public class VipExamVModel extends BaseVModel<TabVipExamLayoutBinding> {
         request.setRequestMethod("GET");
         request.setBsrqBean(topicListBean);
         // Cleared before the request, so the list stays empty while the request runs or if it
-        // fails.
+        // fails; the adapter is told at once.
         list.clear();
+        adapter.notifyDataSetChanged();
         subscription = RxRetrofitClient.getClient().execute(request, null, new ProgressCallback(mContext, true) {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -167,6 +168,7 @@ public class VipExamVModel extends BaseVModel<TabVipExamLayoutBinding> {
         request.setBsrqBean(collectionBean);
 
         list.clear();
+        adapter.notifyDataSetChanged();
         subscription = RxRetrofitClient.getClient().execute(request, null, new ProgressCallback(mContext, false) {
             @Override
             public void onSuccess(ApiResponse response) {
