@@ -68,6 +68,11 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
      */
     public Map<Integer, Boolean> answerRevealed = new HashMap<>();
 
+    /**
+     * 记录每道题的答题状态：0-做过且正确 1-做过且错误 2-未做
+     */
+    private Map<Integer, Integer> itemStatus = new HashMap<>();
+
     private Map<Integer, List<TextView>> optionIconViews = new HashMap<>();
     private Map<Integer, List<TextView>> optionTextViews = new HashMap<>();
     private String separator = ",";
@@ -98,6 +103,7 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
             selectedAnswers.put(i, "");
             answered.put(i, false);
             answerRevealed.put(i, false);
+            itemStatus.put(i, 2);
             optionIconViews.put(i, new ArrayList<TextView>());
             optionTextViews.put(i, new ArrayList<TextView>());
         }
@@ -538,9 +544,9 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
             binding.problemAnswerStata.setText("正确答案");
             binding.problemAnswerStata.setBackgroundResource(R.drawable.problem_answer_green_bg);
         } else if (TextUtils.equals(myAnswer, rightAnswerString)) {
-            // status is a single field for the whole adapter, not one per item. It holds the last
-            // judged result (0 correct, 1 wrong) and is read by submitMarkStatus right after, and
-            // later by toggleCollect.
+            // status is a single field for the whole adapter. It holds the last judged result (0
+            // correct, 1 wrong) and is read by submitMarkStatus right after; itemStatus keeps it
+            // per item for toggleCollect.
             status = 0;
             // 正确答案的选项显示绿色背景
             for (int index : answerArr) {
@@ -568,6 +574,7 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
         }
         // The result is sent for every judged choice item. Option clicks are then detached so the
         // marks cannot change after judging.
+        itemStatus.put(position, status);
         submitMarkStatus(model);
         for (int i = 0; i < optionTextViews.get(position).size(); i++) {
             optionTextViews.get(position).get(i).setOnClickListener(null);
@@ -810,7 +817,8 @@ public class ProblemAdpater extends CommPagerBindAdapter<ProblemModel, ProblemIt
         body.setSourceDatabase(model.getSourceDatabase());
 
         // For mode 1 an item never judged (status 2) is reported as 1. For mode 2 it takes the
-        // model's own status. Any other mode sends the current field value unchanged.
+        // model's own status. Any other mode sends the item's own status unchanged.
+        int status = itemStatus.get(position);
         if (1 == mode) {
             if (status == 2) {
                 status = 1;
