@@ -143,8 +143,6 @@ public class CommonProblemVModel extends BaseVModel<ActivityCommProblemBinding> 
                 request.setPath("/v1/itembank/itembankuserchaptertask/statistiErrorQuestionList");
                 break;
             case 2:
-                request.setPath("/v1/itembank/itembankusercollect/getTheConditionOfCollect");
-                break;
             case 3:
                 request.setPath("/v1/itembank/itembankusercollect/getTheConditionOfCollect");
                 break;
